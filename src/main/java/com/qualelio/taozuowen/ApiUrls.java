@@ -1,0 +1,11 @@
+package com.qualelio.taozuowen;
+
+public final class ApiUrls {
+
+	/**
+	 * The module name is appended unencoded, so it must already be URL-safe.
+	 */
+	public static String buildApiUrl(String module) {
+		return "http://api.essays.example/?method=" + module;
+	}
+}

@@ -1,0 +1,23 @@
+package com.qualelio.taozuowen.ui;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
+
+final class IntroHandler extends Handler {
+    final IntroduceActivity activity;
+
+    IntroHandler(final IntroduceActivity introduceactivity) {
+        activity = introduceactivity;
+    }
+
+    /**
+     * Any message, whatever its what, opens MainActivity and finishes the intro, so Back does not
+     * return to it.
+     */
+    public final void handleMessage(Message msg) {
+        Intent localIntent = new Intent(activity, MainActivity.class);
+        activity.startActivity(localIntent);
+        activity.finish();
+    }
+}

@@ -1,0 +1,17 @@
+package com.qualelio.taozuowen.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+final class SettingClickListener implements View.OnClickListener {
+	final MainActivity activity;
+
+	SettingClickListener(final MainActivity mainactivity) {
+		activity = mainactivity;
+	}
+	
+	public final void onClick(View paramView) {
+		// Opens settings with the default transition, unlike search.
+		activity.startActivity(new Intent(activity, SettingActivity.class));
+	}
+}

@@ -1,0 +1,19 @@
+package com.qualelio.taozuowen.ui;
+
+import android.view.View;
+
+/**
+ * Each click opens or closes the reading settings panel.
+ */
+final class ToggleClickListener implements View.OnClickListener {
+	final CompositionReadingActivity activity;
+	
+	ToggleClickListener(final CompositionReadingActivity compositionreadingactivity) {
+		activity = compositionreadingactivity;
+	}
+	
+	@Override
+	public final void onClick(View paramView) {
+		activity.settingsPanel.toggle();
+	}
+}

@@ -1,0 +1,281 @@
+package com.qualelio.taozuowen.util;
+
+import android.app.Activity;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.text.SpannableString;
+import android.text.TextUtils;
+import android.text.style.ForegroundColorSpan;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
+
+import cn.gardario.basic.USCRecognizerDialog;
+
+import com.qualelio.taozuowen.R;
+import com.qualelio.taozuowen.AppContext;
+import com.qualelio.taozuowen.ui.dialog.UpdateDialog;
+
+import java.io.IOException;
+import java.io.Reader;
+import java.io.Writer;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class AppUtils {
+    /**
+     * executeOnExecutor needs API 11, and TaskRunner chooses its path by this flag.
+     */
+    public static final boolean HONEYCOMB_OR_LATER = Build.VERSION.SDK_INT >= 11;
+    public static final boolean JELLY_BEAN_OR_LATER;
+    private static USCRecognizerDialog recognizerDialog;
+    /**
+     * Set by showUpdateDialog from the last reply with status 0.
+     */
+    public static boolean hasUpdate;
+
+    static {
+        JELLY_BEAN_OR_LATER = (Build.VERSION.SDK_INT >= 16);
+        AppUtils.hasUpdate = false;
+    }
+
+    public static void debug(final String s) {
+        Log.d("debug zuowen", s);
+    }
+
+    public static void showToast(final Context context, final int n) {
+        // Duration 0 is Toast.LENGTH_SHORT.
+        Toast.makeText(context, n, 0).show();
+    }
+
+    public static String getVersionName(final Context context) {
+        final PackageManager packageManager = context.getPackageManager();
+        PackageInfo packageInfo = null;
+        try {
+            packageInfo = packageManager.getPackageInfo(context.getPackageName(), 0);
+            return packageInfo.versionName;
+        }
+        catch (PackageManager.NameNotFoundException ex) {
+            ex.printStackTrace();
+        }
+        return packageInfo.versionName;
+    }
+
+    /**
+     * Parses the update-check reply. Status 10001 shows an argument-error toast. Status 0 stores
+     * has_latest in hasUpdate and, if update_info is present, opens UpdateDialog. Other statuses
+     * do nothing. b enables the "already latest" toast. has_latest is read before status is
+     * checked, so a reply without it shows nothing at all, even with status 10001.
+     */
+    public static void showUpdateDialog(final Activity activity, final String s, final boolean b) {
+        Log.d("showUpdateDialogIfNeeded", s);
+        try {
+            final JSONObject jsonObject = new JSONObject(s);
+            final int int1 = jsonObject.getInt("status");
+            final Boolean value = jsonObject.getBoolean("has_latest");
+            if (int1 == 10001) {
+                showToast(activity, R.string.errorargs);
+                return;
+            }
+            if (int1 == 0) {
+                if (value) {
+                    AppUtils.hasUpdate = true;
+                    final JSONObject optJSONObject = jsonObject.optJSONObject("update_info");
+                    if (optJSONObject != null) {
+                        final String string = optJSONObject.getString("version");
+                        final String string2 = optJSONObject.getString("link");
+                        final StringBuilder sb = new StringBuilder();
+                        final JSONArray jsonArray = optJSONObject.getJSONArray("desc");
+                        // Every desc entry ends in "\n", so the text has a trailing newline. An
+                        // empty array gives "".
+                        if (jsonArray != null && jsonArray.length() > 0) {
+                            for (int i = 0; i < jsonArray.length(); ++i) {
+                                sb.append(jsonArray.get(i));
+                                sb.append("\n");
+                            }
+                        }
+                        new UpdateDialog(activity, string, sb.toString(), string2).show();
+                    }
+                } else {
+                    AppUtils.hasUpdate = false;
+                    if (b) {
+                        showToast(activity, R.string.alreadynew);
+                    }
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    // Maps a 0-255 brightness value to the window's 0.0-1.0 range.
+    public static void setScreenBrightness(final Activity activity, final int n) {
+        final WindowManager.LayoutParams attributes = activity.getWindow().getAttributes();
+        // For example, 128 gives about 0.502 and 255 gives 1.0.
+        attributes.screenBrightness = n * (1.0f / 255.0f);
+        activity.getWindow().setAttributes(attributes);
+    }
+
+    /**
+     * Reads the system setting, which ranges from 0 to 255. Returns 100 if the setting cannot be
+     * read.
+     */
+    public static int getScreenBrightness(final Activity activity) {
+        final ContentResolver contentResolver = activity.getContentResolver();
+        int int1 = 100;
+        try {
+            int1 = Settings.System.getInt(contentResolver, "screen_brightness");
+            return int1;
+        }
+        catch (Exception ex) {
+            ex.printStackTrace();
+            return int1;
+        }
+    }
+
+    /**
+     * Copies in 4096-char chunks and returns the total number of chars copied. Both streams are
+     * closed once the reader reports end of input.
+     */
+    public static int copy(final Reader reader, final Writer writer) throws IOException {
+        final char[] cbuf = new char[4096];
+        int read = 0;
+        int i = 0;
+        while (true) {
+            read = reader.read(cbuf);
+            if (-1 == read) {
+                break;
+            }
+            writer.write(cbuf, 0, read);
+            i += read;
+        }
+        reader.close();
+        writer.close();
+        return i;
+    }
+
+    /**
+     * s2 is a regex, not literal text, so characters such as "." or "(" keep their regex meaning.
+     * A null, empty or invalid pattern returns s unchanged, without spans.
+     */
+    public static CharSequence highlightMatches(final String s, final String s2) {
+        CharSequence s3 = s;
+        if (!TextUtils.isEmpty(s2)) {
+            final SpannableString spannableString = new SpannableString(s);
+            final Pattern compile;
+            try {
+                compile = Pattern.compile(s2);
+            }
+            catch (Exception ex) {
+                ex.printStackTrace();
+                return s3;
+            }
+            final Matcher matcher = compile.matcher(spannableString);
+            while (matcher.find()) {
+                final int start = matcher.start();
+                final int end = matcher.end();
+                // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge of a match
+                // is not colored.
+                spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#3eb370")), start, end, 33);
+            }
+            s3 = spannableString;
+        }
+        return s3;
+    }
+
+    public static void hideKeyboard(final Activity activity) {
+        // Without a focused view there is no window token to pass, so nothing is hidden. Flag 2 is
+        // HIDE_NOT_ALWAYS.
+        if (activity.getCurrentFocus() != null) {
+            ((InputMethodManager) activity
+                    .getSystemService(Context.INPUT_METHOD_SERVICE))
+                    .hideSoftInputFromWindow(activity.getCurrentFocus()
+                            .getWindowToken(), 2);
+        }
+    }
+
+    public static boolean isNetworkAvailable(final Context context) {
+        final NetworkInfo activeNetwork = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
+        // Only a network that is both available and connected counts.
+        if (activeNetwork == null || !activeNetwork.isAvailable() || !activeNetwork.isConnected()) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Does nothing while a network is up. Otherwise the error toast is posted through AppContext's
+     * handler instead of being shown here.
+     */
+    public static void checkNetwork() {
+        if (!isNetworkAvailable(AppContext.getAppContext())) {
+            AppContext.getHandler().post(new NetworkCheckRunnable());
+        }
+    }
+
+    /**
+     * Returns null for a null argument or when the package has no meta-data bundle.
+     */
+    public static String getMetaData(final Context context, final String s) {
+        String value = null;
+        if (context == null || s == null) {
+            return null;
+        }
+        try {
+            // 128 is PackageManager.GET_META_DATA; without it, metaData is not filled in.
+            final ApplicationInfo applicationInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128);
+            Bundle bundle;
+            if (applicationInfo != null) {
+                bundle = applicationInfo.metaData;
+            } else {
+                bundle = null;
+            }
+            if (bundle != null) {
+                // toString turns non-string values, such as numeric IDs, into text.
+                value = bundle.get(s).toString();
+            }
+        } catch (PackageManager.NameNotFoundException ex) {
+        }
+        return value;
+    }
+
+    /**
+     * Size in pixels of the default display.
+     */
+    public static int getScreenWidth(final Activity activity) {
+        final DisplayMetrics displayMetrics = new DisplayMetrics();
+        activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        return displayMetrics.widthPixels;
+    }
+
+    public static int getScreenHeight(final Activity activity) {
+        final DisplayMetrics displayMetrics = new DisplayMetrics();
+        activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        return displayMetrics.heightPixels;
+    }
+
+    /**
+     * Creates a dialog keyed by the CLOUD_ID meta-data value, unless recognizerDialog already
+     * holds one.
+     */
+    public static USCRecognizerDialog getRecognizer(final Context context) {
+        return AppUtils.recognizerDialog == null
+                ? new USCRecognizerDialog(context, getMetaData(context, "CLOUD_ID"))
+                : AppUtils.recognizerDialog;
+    }
+}

@@ -1,0 +1,39 @@
+package com.qualelio.taozuowen.util;
+
+import android.content.Context;
+import android.os.Handler;
+import android.widget.Toast;
+
+import com.qualelio.taozuowen.R;
+
+/**
+ * Keeps one shared network-error toast, reusing it on later calls and cancelling it 1000 ms after
+ * the latest call.
+ */
+public final class NetworkToast {
+    static Toast toast;
+    private static int delayMillis;
+    private static Handler mHandler;
+    private static Runnable hideRunnable;
+
+    static {
+        NetworkToast.delayMillis = 1000;
+        NetworkToast.mHandler = new Handler();
+        NetworkToast.hideRunnable = new ToastCanceller();
+    }
+
+    public static void showNetworkError(final Context context) {
+        final int delayMillis = NetworkToast.delayMillis;
+        final String string = context.getResources().getString(R.string.network_error);
+        // Removing the pending cancel first means a repeated call restarts the 1000 ms wait
+        // instead of cutting the new toast short.
+        NetworkToast.mHandler.removeCallbacks(NetworkToast.hideRunnable);
+        if (NetworkToast.toast != null) {
+            NetworkToast.toast.setText(string);
+        } else {
+            NetworkToast.toast = Toast.makeText(context, string, 1);
+        }
+        NetworkToast.mHandler.postDelayed(NetworkToast.hideRunnable, (long) delayMillis);
+        NetworkToast.toast.show();
+    }
+}

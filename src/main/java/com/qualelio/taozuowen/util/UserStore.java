@@ -1,0 +1,83 @@
+package com.qualelio.taozuowen.util;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.util.Log;
+
+import com.qualelio.taozuowen.model.ListParams;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Wraps the "users" table; each instance opens its own writable connection in the constructor.
+ */
+public final class UserStore {
+    private static String dbName;
+    private static int dbVersion;
+    private SQLiteDatabase database;
+    private UserDbHelper helper;
+
+    static {
+        UserStore.dbName = "zuowen.db";
+        UserStore.dbVersion = 1;
+    }
+
+    public UserStore(final Context context) {
+        this.helper = new UserDbHelper(context, UserStore.dbName, UserStore.dbVersion);
+        this.database = this.helper.getWritableDatabase();
+    }
+
+    public final List getUsers() {
+        final List list = new ArrayList();
+        // Newest first, because _id grows with every insert. Column 0 is _id and column 1 is name,
+        // matching the table built in UserDbHelper.
+        final Cursor query = this.database.query("users", null, null, null, null, null, "_id DESC");
+        query.moveToFirst();
+        for (int i = 0; i < query.getCount(); ++i) {
+            final ListParams listParams = new ListParams();
+            // The row id goes into the category id and the name into the keyword.
+            listParams.setCategoryId(query.getInt(0));
+            listParams.setKeyword(query.getString(1));
+            list.add(listParams);
+            query.moveToNext();
+        }
+        query.close();
+        return list;
+    }
+
+    // Stores the name as the newest row; an existing row with the same name is replaced.
+    public final Long saveUser(final ListParams listParams) {
+        final ContentValues contentValues = new ContentValues();
+        contentValues.put("name", listParams.getKeyword());
+        final String keyword = listParams.getKeyword();
+        final Boolean value = false;
+        final Cursor query = this.database.query("users", null, "name=?", new String[]{keyword}, null, null, null);
+        final Boolean value2 = query.moveToFirst();
+        Log.e("HaveUserInfo", value2.toString());
+        query.close();
+        // Deleting and reinserting gives the name a new, higher _id, so it moves to the top of
+        // getUsers.
+        if (!value2) {
+            // Returns the new row id, or -1 if the insert fails.
+            final Long value3 = this.database.insert("users", "_id", contentValues);
+            Log.e("SaveUserInfo", "" + value3);
+            return value3;
+        }
+        final String keyword2 = listParams.getKeyword();
+        Log.e("DelUserInfo", "" + this.database.delete("users", "name=?", new String[]{keyword2}));
+        final Long value4 = this.database.insert("users", "_id", contentValues);
+        return value4;
+    }
+
+    /**
+     * Returns how many rows were removed.
+     */
+    public final int deleteAll() {
+        final int delete = this.database.delete("users", null, null);
+        Log.e("DelUserInfo", "" + delete);
+        return delete;
+    }
+}

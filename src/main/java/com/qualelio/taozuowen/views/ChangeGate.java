@@ -1,0 +1,8 @@
+package com.qualelio.taozuowen.views;
+
+/**
+ * Decides whether other filter views are told their data changed.
+ */
+public interface ChangeGate {
+    boolean shouldNotify();
+}

@@ -1,0 +1,10 @@
+package com.qualelio.taozuowen.views;
+
+/**
+ * Refresh and load-more callbacks for XListView, both without arguments.
+ */
+public interface XListListener {
+    void onRefresh();
+
+    void onLoadMore();
+}

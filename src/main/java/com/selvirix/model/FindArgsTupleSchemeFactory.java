@@ -1,0 +1,20 @@
+package com.selvirix.model;
+
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+
+final class FindArgsTupleSchemeFactory implements SchemeFactory {
+  private FindArgsTupleSchemeFactory() {
+  }
+
+  FindArgsTupleSchemeFactory(byte unused) {
+    this();
+  }
+
+  /**
+   * Each call builds a new, stateless tuple scheme.
+   */
+  public final IScheme getScheme() {
+    return new FindArgsTupleScheme((byte) 0);
+  }
+}

@@ -1,0 +1,23 @@
+package com.selvirix.model;
+
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+
+/**
+ * Returns a new standard scheme instance on every call.
+ */
+final class MapResultStandardSchemeFactory implements SchemeFactory {
+
+    @Override
+	public final IScheme getScheme() {
+	return new MapResultStandardScheme((byte) 0);
+    }
+
+    MapResultStandardSchemeFactory(byte b) {
+        this();
+    }
+
+    private MapResultStandardSchemeFactory() {
+    }
+
+}

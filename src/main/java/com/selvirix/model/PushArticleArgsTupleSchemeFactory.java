@@ -1,0 +1,22 @@
+package com.selvirix.model;
+
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+
+/**
+ * Hands out a new tuple codec on each call and holds no state.
+ */
+final class PushArticleArgsTupleSchemeFactory implements SchemeFactory {
+
+    @Override
+    public final IScheme getScheme() {
+        return new PushArticleArgsTupleScheme((byte) 0);
+    }
+
+    private PushArticleArgsTupleSchemeFactory() {
+    }
+
+    PushArticleArgsTupleSchemeFactory(byte byte0) {
+        this();
+    }
+}

@@ -1,0 +1,21 @@
+package com.selvirix.model;
+
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+
+/**
+ * Hands out a new standard codec on each call and holds no state.
+ */
+final class PushArticleResultStandardSchemeFactory implements SchemeFactory {
+
+    public final IScheme getScheme() {
+        return new PushArticleResultStandardScheme((byte) 0);
+    }
+
+    private PushArticleResultStandardSchemeFactory() {
+    }
+
+    PushArticleResultStandardSchemeFactory(byte byte0) {
+        this();
+    }
+}

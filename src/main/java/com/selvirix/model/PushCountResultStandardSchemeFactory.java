@@ -1,0 +1,21 @@
+package com.selvirix.model;
+
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+
+/**
+ * Hands out a new standard codec on each call and holds no state.
+ */
+final class PushCountResultStandardSchemeFactory implements SchemeFactory {
+
+    public final IScheme getScheme() {
+        return new PushCountResultStandardScheme((byte) 0);
+    }
+
+    private PushCountResultStandardSchemeFactory() {
+    }
+
+    PushCountResultStandardSchemeFactory(byte byte0) {
+        this();
+    }
+}
