@@ -19,7 +19,7 @@ public final class ServiceConnection {
 	public final synchronized SearchServiceClient getClient() {
 		if (this.transport == null || !this.transport.isOpen()) {
 			try {
-				this.transport = new THttpClient("http://203.0.113.48:9090/thrift/zwThriftService");
+				this.transport = new THttpClient(System.getProperty("taozuowen.thrift.url", "http://203.0.113.48:9090/thrift/zwThriftService"));
 				TBinaryProtocol protocol = new TBinaryProtocol(transport);
 				this.client = new SearchServiceClient(protocol);
 				this.transport.open();

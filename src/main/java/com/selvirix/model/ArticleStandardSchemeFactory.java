@@ -5,6 +5,9 @@ import org.apache.thrift.scheme.SchemeFactory;
 
 final class ArticleStandardSchemeFactory implements SchemeFactory {
 
+    ArticleStandardSchemeFactory(byte b) {
+    }
+
     @Override
     public final IScheme getScheme() {
       // Returns a new scheme on every call; nothing is shared.

@@ -23,40 +23,40 @@ final class ArticleTupleScheme extends TupleScheme {
     BitSet incoming = iprot.readBitSet(16);
     if (incoming.get(0)) {
       struct.id = iprot.readString();
-      Article.markIdRead();
+      Article.setIdIsSet();
     }
     if (incoming.get(1)) {
       // A number outside 1..4 gives a null pos rather than an error.
       struct.pos = com.selvirix.model.StorageType.findByValue(iprot.readI32());
-      Article.markPosRead();
+      Article.setPosIsSet();
     }
     if (incoming.get(2)) {
       struct.title = iprot.readString();
-      Article.markTitleRead();
+      Article.setTitleIsSet();
     }
     if (incoming.get(3)) {
       struct.content = iprot.readString();
-      Article.markContentRead();
+      Article.setContentIsSet();
     }
     if (incoming.get(4)) {
       struct.stage = iprot.readString();
-      Article.markStageRead();
+      Article.setStageIsSet();
     }
     if (incoming.get(5)) {
       struct.grade = iprot.readString();
-      Article.markGradeRead();
+      Article.setGradeIsSet();
     }
     if (incoming.get(6)) {
       struct.category = iprot.readString();
-      Article.markCategoryRead();
+      Article.setCategoryIsSet();
     }
     if (incoming.get(7)) {
       struct.genre = iprot.readString();
-      Article.markGenreRead();
+      Article.setGenreIsSet();
     }
     if (incoming.get(8)) {
       struct.theme = iprot.readString();
-      Article.markThemeRead();
+      Article.setThemeIsSet();
     }
     if (incoming.get(9)) {
       struct.wordcount = iprot.readI32();
@@ -66,7 +66,7 @@ final class ArticleTupleScheme extends TupleScheme {
     }
     if (incoming.get(10)) {
       struct.tag = iprot.readString();
-      Article.markTagRead();
+      Article.setTagIsSet();
     }
     if (incoming.get(11)) {
       struct.star = iprot.readI32();
@@ -74,7 +74,7 @@ final class ArticleTupleScheme extends TupleScheme {
     }
     if (incoming.get(12)) {
       struct.keywords = iprot.readString();
-      Article.markKeywordsRead();
+      Article.setKeywordsIsSet();
     }
     if (incoming.get(13)) {
       struct.hits = iprot.readI32();
@@ -82,7 +82,7 @@ final class ArticleTupleScheme extends TupleScheme {
     }
     if (incoming.get(14)) {
       struct.counter = iprot.readString();
-      Article.markCounterRead();
+      Article.setCounterIsSet();
     }
     if (incoming.get(15)) {
       struct.score = iprot.readDouble();

@@ -5,6 +5,9 @@ import org.apache.thrift.scheme.SchemeFactory;
 
 final class ArticleTupleSchemeFactory implements SchemeFactory {
 
+    ArticleTupleSchemeFactory(byte b) {
+    }
+
     @Override
     public final IScheme getScheme() {
       // Returns a new scheme on every call; nothing is shared.

@@ -6,7 +6,7 @@ import org.apache.thrift.TBase;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TTupleProtocol;
 import org.apache.thrift.scheme.TupleScheme;
-import org.apache.thrift.transport.TTransportException;
+import org.apache.thrift.TException;
 
 /**
  * Tuple encoding: a two-bit presence set, then only the values that are set, num1 before num2.
@@ -14,7 +14,7 @@ import org.apache.thrift.transport.TTransportException;
 final class PingArgsTupleScheme extends TupleScheme {
 
     @Override 
-	public final void write(TProtocol prot, TBase struct) throws TTransportException {
+	public final void write(TProtocol prot, TBase struct) throws TException {
 	PingArgs msg = (PingArgs)struct;
 	TTupleProtocol out = (TTupleProtocol)prot;      
 	BitSet tupleOptFlag = new BitSet();
@@ -36,7 +36,7 @@ final class PingArgsTupleScheme extends TupleScheme {
     }
 
     @Override 
-	public final void read(TProtocol prot, TBase struct) throws TTransportException {
+	public final void read(TProtocol prot, TBase struct) throws TException {
 	PingArgs msg = (PingArgs)struct;
 	TTupleProtocol in = (TTupleProtocol)prot;
 	BitSet tupleOptFlag = in.readBitSet(2);

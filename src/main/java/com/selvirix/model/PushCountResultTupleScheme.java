@@ -6,7 +6,7 @@ import org.apache.thrift.TBase;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TTupleProtocol;
 import org.apache.thrift.scheme.TupleScheme;
-import org.apache.thrift.transport.TTransportException;
+import org.apache.thrift.TException;
 
 /**
  * Tuple-protocol codec: a one-bit presence bitmap comes first, then only the present value, with
@@ -14,7 +14,7 @@ import org.apache.thrift.transport.TTransportException;
  */
 final class PushCountResultTupleScheme extends TupleScheme {
 
-    public final void read(TProtocol prot, TBase struct) throws TTransportException {
+    public final void read(TProtocol prot, TBase struct) throws TException {
         PingResult pingResult = (PingResult)struct;
         TTupleProtocol iprot = (TTupleProtocol)prot;
         BitSet incoming = iprot.readBitSet(1);
@@ -25,7 +25,7 @@ final class PushCountResultTupleScheme extends TupleScheme {
     }
 
     @Override
-    public final void write(TProtocol prot, TBase struct) throws TTransportException {
+    public final void write(TProtocol prot, TBase struct) throws TException {
         PingResult pingResult = (PingResult)struct;
         TTupleProtocol oprot = (TTupleProtocol)prot;
         // Bit 0 marks success. Reader and writer must agree on this bit and the width 1.

@@ -87,7 +87,7 @@ final class SearchResponseTupleScheme extends TupleScheme {
     if (incoming.get(0)) {
       searchResponse.message = new Message2();
       searchResponse.message.read(iprot);
-      SearchResult.onMessageRead();
+      SearchResult.ensureMessage();
     }
     if (incoming.get(1)) {
       searchResponse.recordCount = iprot.readI32();
@@ -106,7 +106,7 @@ final class SearchResponseTupleScheme extends TupleScheme {
         article.read(iprot);
         searchResponse.results.add(article);
       }
-      SearchResult.onResultsRead();
+      SearchResult.ensureResults();
     }
     if (incoming.get(4)) {
       // Key type 11 (string) and value type 8 (i32) are likewise implied, not read.
@@ -120,7 +120,7 @@ final class SearchResponseTupleScheme extends TupleScheme {
         Integer value = iprot.readI32();
         searchResponse.facets.put(key, value);
       }
-      SearchResult.onFacetsRead();
+      SearchResult.ensureFacets();
     }
   }
 }

@@ -59,8 +59,8 @@ public class EnglishResultFormatter extends ResultFormatter {
     }
     
     /**
-     * English marks. doubleComma and both regex strings are rebuilt because they derive from
-     * comma; formatComplete compiles trailingCommaRegex on each call.
+     * English marks. doubleComma, both regex strings and their patterns are rebuilt because they
+     * derive from comma; formatComplete compiles trailingCommaRegex on each call.
      */
     @Override
     protected void initPunctuation() {
@@ -70,6 +70,8 @@ public class EnglishResultFormatter extends ResultFormatter {
     	doubleComma = ",,";
     	leadingCommaRegex = "^" + comma;
     	trailingCommaRegex = comma + "$";
+    	leadingCommaPattern = Pattern.compile(leadingCommaRegex);
+    	trailingCommaPattern = Pattern.compile(trailingCommaRegex);
     }
     
 	public ResultFormatter copy() {

@@ -7,6 +7,7 @@ public class ServerConfig {
 	
 	/**
 	 * lang must not be null. Any value other than "english" or "cantonese" gets the default host.
+	 * The setting asr.server ("host:port"), when set, replaces the host of every language.
 	 */
 	private String getHost(String lang) {
 		String host = DEFAULT_HOST;
@@ -15,7 +16,7 @@ public class ServerConfig {
 		} else if (lang.equals("cantonese")) {
 			host = CANTONESE_HOST;
 		} 
-		return host;
+		return System.getProperty("asr.server", host);
 	}
 	
 	public ServerAddress getServerAddress(String lang) {
@@ -26,8 +27,11 @@ public class ServerConfig {
 		String[] domainAddress = host.split(":");
 		address.setDomain(domainAddress[0]);
 		address.setDomainPort((short) Integer.parseInt(domainAddress[1]));
-		// The ip is chosen by the same language test as the host.
-		if (lang.equals("english")) {
+		// The ip is chosen by the same language test as the host; the asr.server setting gives both.
+		if (System.getProperty("asr.server") != null) {
+			address.setIp(domainAddress[0]);
+			address.setPort(address.getDomainPort());
+		} else if (lang.equals("english")) {
 			address.setIp("203.0.113.43");
 			address.setPort((short) 80);
 		} else if (lang.equals("cantonese")) {

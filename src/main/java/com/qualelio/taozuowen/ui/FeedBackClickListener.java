@@ -22,7 +22,7 @@ final class FeedBackClickListener implements View.OnClickListener {
 			activity.map.put("method", "api.setting.feedback");
 			// The trimmed text is sent; activity.map is shared, so keys from earlier sends remain.
 			activity.map.put("f_info", activity.suggestEditText.getText().toString().trim());
-			activity.query.ajax("http://api.essays.example", activity.map, JSONObject.class, new FeedBackCallback(this));
+			activity.query.ajax(System.getProperty("taozuowen.api.url", "http://api.essays.example"), activity.map, JSONObject.class, new FeedBackCallback(this));
 		}
 	}
 }

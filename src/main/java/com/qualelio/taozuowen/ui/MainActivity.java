@@ -76,7 +76,7 @@ public class MainActivity extends BaseActivity {
         map.put("method", "api.setting.checkVersion");
         map.put("version", AppUtils.getVersionName(this));
         map.put("channel", AppUtils.getMetaData(this,"UMENG_CHANNEL"));
-        query.ajax("http://api.example", map, JSONObject.class, new MainConfigCallback(this));
+        query.ajax(System.getProperty("taozuowen.config.url", "http://api.example"), map, JSONObject.class, new MainConfigCallback(this));
         
         // A second AQuery is used for the hot list. The two responses may arrive in either order.
         query = new AQuery(this);

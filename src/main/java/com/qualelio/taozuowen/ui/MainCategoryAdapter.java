@@ -61,7 +61,7 @@ public final class MainCategoryAdapter extends BaseAdapter {
             holder.titleView.setText(FilterFactory.labelIds[position]);
             // The badge is shown only when the activity has hot tag indices and this position is
             // one of them.
-            if (activity.hotTagIndices != null && MainActivity.isHotTagIndex(activity, position)) {
+            if (activity.hotTagIndices != null && MainActivity.isHotIndex(activity, position)) {
                 holder.hotLogo.setVisibility(View.VISIBLE);
             }
         }

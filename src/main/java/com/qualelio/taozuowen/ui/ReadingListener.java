@@ -21,6 +21,6 @@ final class ReadingListener implements ReadingSettingsCallback {
 	
 	@Override
 	public final void onNightModeChanged(boolean night) {
-		activity.setNightMode(night);
+		CompositionReadingActivity.applyNightMode(activity, night);
 	}
 }

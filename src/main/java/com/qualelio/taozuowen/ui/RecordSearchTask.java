@@ -62,7 +62,7 @@ final class RecordSearchTask extends AsyncTask {
 	private Map loadKeywords(String whats[]) {
 		Map result = null;
 		try {
-			result = activity.api.getClient().searchKeywords(whats[0]);
+			result = activity.api.getClient().suggestWords(whats[0]);
 		} catch (TException e) {
 			e.printStackTrace();
 		}

@@ -46,7 +46,7 @@ public class SearchActivity extends BaseActivity implements AdapterView.OnItemCl
 	UserStore userStore;
 	LinearLayout hotList;
 	USCRecognizerDialog voiceDialog;
-	boolean isSearching;
+	boolean searching;
 	View mListContainer;//展示搜索结果的listview布局
 
 	private ZListView listView;

@@ -17,7 +17,7 @@ final class SearchFocusListener implements View.OnClickListener {
 		if(!searchActivity.searchInput.hasFocus()) {
 			searchActivity.searchInput.setFocusable(true);
 			searchActivity.searchInput.setFocusableInTouchMode(true);
-			SearchActivity.showRecords(searchActivity);
+			SearchActivity.hideSearchResults(searchActivity);
 		}
 	}
 }

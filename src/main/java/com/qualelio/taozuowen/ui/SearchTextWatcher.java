@@ -34,7 +34,7 @@ final class SearchTextWatcher implements TextWatcher {
 			// The match task starts only while mListContainer is not visible, and it gets the
 			// untrimmed text.
 			if (searchActivity.mListContainer.getVisibility() != View.VISIBLE) {
-	            (new RecordSearchTask(searchActivity, (byte) 0)).execute(new String[] {
+	            (new RecordSearchTask(searchActivity)).execute(new String[] {
 	                s.toString()
 	            });
 	        }

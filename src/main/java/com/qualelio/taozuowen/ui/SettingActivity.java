@@ -81,7 +81,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 			map.put("version", AppUtils.getVersionName(this));
 			// The channel comes from the manifest meta-data key "UMENG_CHANNEL".
 			map.put("channel", AppUtils.getMetaData(this, "UMENG_CHANNEL"));
-			client.ajax("http://api.essays.example", map, JSONObject.class, new VersionCheckCallback(this, dialog));
+			client.ajax(System.getProperty("taozuowen.api.url", "http://api.essays.example"), map, JSONObject.class, new VersionCheckCallback(this, dialog));
 
 			break;
 		case R.id.aboutus:

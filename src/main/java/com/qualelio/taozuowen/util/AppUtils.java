@@ -25,7 +25,7 @@ import cn.gardario.basic.USCRecognizerDialog;
 
 import com.qualelio.taozuowen.R;
 import com.qualelio.taozuowen.AppContext;
-import com.qualelio.taozuowen.ui.dialog.UpdateDialog;
+import com.qualelio.taozuowen.ui.update.UpdateDialog;
 
 import java.io.IOException;
 import java.io.Reader;

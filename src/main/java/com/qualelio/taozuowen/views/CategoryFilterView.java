@@ -164,7 +164,7 @@ public final class CategoryFilterView extends RelativeLayout implements View.OnC
 		categoryAdapter.setItems(items);
 	}
 	
-	private static List toEntryList(final Map map) {
+	static List toEntryList(final Map map) {
 		final List list = new ArrayList();
 		final Set<Map.Entry> entries = map.entrySet();
 		for (Map.Entry entry : entries) {
@@ -179,7 +179,7 @@ public final class CategoryFilterView extends RelativeLayout implements View.OnC
 	
 	@Override
 	public final void onClick(View v) {
-		// popupShowing is set here and not cleared in this class; onDismiss posts a message to
+		// popupShowing is set here and cleared by processMessage, which onDismiss schedules through
 		// mHandler 500 ms after the popup closes.
 		if (!popupShowing) {
 			popupShowing = true;
@@ -231,6 +231,10 @@ public final class CategoryFilterView extends RelativeLayout implements View.OnC
 	public final void onDismiss() {
 		setArrowVisible(false);
 		mHandler.sendEmptyMessageDelayed(0, 500);
+	}
+	
+	static void processMessage(final CategoryFilterView owner) {
+		owner.popupShowing = false;
 	}
 	
 }

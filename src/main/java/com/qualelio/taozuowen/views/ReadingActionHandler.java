@@ -27,7 +27,7 @@ final class ReadingActionHandler implements OnOptionSelectedListener {
             
             // The menu is hidden first, then the current selection's text is read for the chosen
             // action.
-            final String text = panel.textView.getSelection().getText().toString();
+            final String text = panel.textView.getSelection().getSelectedText().toString();
             switch (position) {
                 case 0: // copy
                     ((ClipboardManager) panel.getContext().getSystemService(Context.CLIPBOARD_SERVICE))

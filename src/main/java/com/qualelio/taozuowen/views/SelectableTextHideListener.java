@@ -13,7 +13,7 @@ final class SelectableTextHideListener implements OnHideRequestListener {
 	
 	@Override
 	public final void onHideRequested() {
-		textView.selectionMenu.setVisible(false);
+		textView.selectionMenu.hide();
 	}
 	
 }

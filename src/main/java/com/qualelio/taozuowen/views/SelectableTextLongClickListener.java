@@ -17,7 +17,7 @@ final class SelectableTextLongClickListener implements View.OnLongClickListener 
 	@Override
 	public final boolean onLongClick(final View v) {
 		textView.hideSelectionMenu();
-		textView.showSelectionMenu(textView.anchorX, 
+		SelectableTextView.selectAroundPosition(textView, textView.anchorX, 
     			textView.anchorY);
 		return true;
 	}

@@ -190,7 +190,7 @@ public abstract class SelectableTextView extends TextView {
     /**
      * 根据触摸位置计算文字偏移，换行附近时参考之前的偏移，避免选择跳动
      */
-    static int getOffsetForTouch(SelectableTextView view, int x, int y, int previousOffset) {
+    static int getOffsetForPosition(SelectableTextView view, int x, int y, int previousOffset) {
         Layout layout = view.getLayout();
         int offset;
         if (layout == null) {
@@ -289,7 +289,7 @@ public abstract class SelectableTextView extends TextView {
     /**
      * 选择起点坐标，位于行尾时移到下一行行首
      */
-    static void getSelectionStartCoordinates(SelectableTextView view, int offset, int scrollOffset, int[] xy) {
+    static void getOffsetCoordinates(SelectableTextView view, int offset, int scrollOffset, int[] xy) {
         // An offset at the right edge of a line that wraps gets its start handle at the beginning
         // of the next line.
         if (offset < view.getText().length()) {
@@ -305,7 +305,7 @@ public abstract class SelectableTextView extends TextView {
     /**
      * 选择终点坐标，位于换行行首时使用上一行行尾
      */
-    static void getSelectionEndCoordinates(SelectableTextView view, int offset, int scrollOffset, int[] xy) {
+    static void getEndOffsetCoordinates(SelectableTextView view, int offset, int scrollOffset, int[] xy) {
         // An end offset at a wrapped line start is drawn at the right end and bottom of the line
         // above, keeping the handle beside the last selected character.
         if (offset > 0) {

@@ -123,7 +123,7 @@ final class SelectionController implements ViewTreeObserver.OnTouchModeChangeLis
     /**
      * Arguments may come in either order.
      */
-    public final void selectRange(int i1, int i2) {
+    public final void showSelection(int i1, int i2) {
         int startOffset = Math.min(i1, i2);
         int endOffset = Math.max(i1, i2);
 
@@ -143,7 +143,7 @@ final class SelectionController implements ViewTreeObserver.OnTouchModeChangeLis
         endHandle.showAt(xy2[0], xy2[1]);
 
         selectionActive = true;
-        // Second argument is a length, e.g. selectRange(12, 5) gives setSelection(5, 7).
+        // Second argument is a length, e.g. showSelection(12, 5) gives setSelection(5, 7).
         textView.setSelection(Math.min(startOffset, endOffset), Math.abs(endOffset - startOffset));
 
         showPopupAt(top);

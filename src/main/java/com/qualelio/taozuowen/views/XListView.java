@@ -122,7 +122,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 		}
 	}
 
-	public final void setFooterEnabled() {
+	public final void enablePullLoad() {
 		pullUpEnabled = true;
 		if (!pullUpEnabled) {
 			footerView.setBottomMargin(0);
@@ -141,21 +141,21 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 	 * Clearing refreshing before resetHeaderHeight makes the header collapse fully to 0 instead of
 	 * stopping at the threshold.
 	 */
-	public final void finishRefresh() {
+	public final void stopRefresh() {
 		if (refreshing) {
 			refreshing = false;
 			resetHeaderHeight();
 		}
 	}
 	
-	public final void finishLoadMore() {
+	public final void stopLoadMore() {
 		if (loadingMore) {
 			loadingMore = false;
 			footerView.setState(0);
 		}
 	}
 
-	public final void setHeaderTime(final String time) {
+	public final void setRefreshTime(final String time) {
 		headerTimeView.setText(time);
 	}
 

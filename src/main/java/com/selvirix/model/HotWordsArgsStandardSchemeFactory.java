@@ -1,0 +1,23 @@
+package com.selvirix.model;
+
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+
+/**
+ * Returns a new standard scheme instance on every call.
+ */
+final class HotWordsArgsStandardSchemeFactory implements SchemeFactory {
+
+    @Override
+	public final IScheme getScheme() {
+	return new HotWordsArgsStandardScheme((byte) 0);
+    }
+
+    private HotWordsArgsStandardSchemeFactory() {
+    }
+
+    HotWordsArgsStandardSchemeFactory(byte b) {
+        this();
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.selvirix.model;
+
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+
+/**
+ * Returns a new tuple scheme instance on every call.
+ */
+final class HotWordsArgsTupleSchemeFactory implements SchemeFactory {
+
+    @Override
+	public final IScheme getScheme() {
+	return new HotWordsArgsTupleScheme((byte) 0);
+    }
+
+    private HotWordsArgsTupleSchemeFactory() {
+    }
+
+    HotWordsArgsTupleSchemeFactory(byte b) {
+        this();
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.selvirix.model;
+
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+
+/**
+ * Hands out a new tuple codec for PushArticleResult on each call and holds no state.
+ */
+final class RemoveArticleResponseTupleSchemeFactory implements SchemeFactory {
+
+    @Override
+    public final IScheme getScheme() {
+        return new RemoveArticleResponseTupleScheme((byte) 0);
+    }
+
+    private RemoveArticleResponseTupleSchemeFactory() {
+    }
+
+    RemoveArticleResponseTupleSchemeFactory(byte byte0) {
+        this();
+    }
+}
