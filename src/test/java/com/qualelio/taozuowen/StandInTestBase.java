@@ -7,21 +7,17 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 
-import com.qualelio.taozuowen.genre.GenreManager;
-
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
-import org.junit.After;
-import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import standin.StandInServer;
 
 /**
  * Runs a test against the stand-in server, started once on a free loopback port, with the app's
- * server settings pointed at it. The app itself starts as Robolectric starts it: the
- * Application's onCreate before each test.
+ * server settings pointed at it. Run with StandInTestRunner, which starts it before the
+ * Application's onCreate.
  */
 public abstract class StandInTestBase {
 	/** What the speech stand-in hears in any audio that is not silence. */
@@ -29,23 +25,12 @@ public abstract class StandInTestBase {
 
 	private static StandInServer server;
 
-	protected static synchronized StandInServer server() throws Exception {
+	public static synchronized StandInServer server() throws Exception {
 		if (server == null) {
 			server = StandInServer.start(0, SPOKEN);
 			server.pointAppHere();
 		}
 		return server;
-	}
-
-	@Before
-	public void pointAtStandIn() throws Exception {
-		server();
-	}
-
-	@After
-	public void forgetProcessState() {
-		// Robolectric starts the Application anew for every test, but static state stays.
-		ReflectionHelpers.setStaticField(GenreManager.class, "instance", null);
 	}
 
 	protected static Context app() {
@@ -57,14 +42,17 @@ public abstract class StandInTestBase {
 		shadowOf(cm).setActiveNetworkInfo(null);
 	}
 
-	/** Runs the main looper until the condition holds; background work goes on meanwhile. */
+	/**
+	 * Runs the main looper, its clock moving on with real time, until the condition holds;
+	 * background work goes on meanwhile.
+	 */
 	public static void waitUntil(Callable<Boolean> condition) throws Exception {
 		long end = System.currentTimeMillis() + 20000;
 		while (!condition.call()) {
 			if (System.currentTimeMillis() > end) {
 				fail("timed out waiting");
 			}
-			shadowOf(Looper.getMainLooper()).idle();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
 			Thread.sleep(20);
 		}
 		shadowOf(Looper.getMainLooper()).idle();

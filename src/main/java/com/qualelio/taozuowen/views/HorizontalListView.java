@@ -40,7 +40,6 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
     GestureDetector gestureDetector;
     private Scroller flinger;
     private ScrollState scrollState = ScrollState.SCROLL_STATE_IDLE;
-    private boolean tracking;
     private final Rect hitRect = new Rect();
     private DataSetObserver dataObserver = new HorizontalDataObserver(this);
     private Runnable layoutRunnable = new HorizontalLayoutRunnable(this);
@@ -76,7 +75,6 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
      * Tracking keeps the parent from taking over a horizontal drag.
      */
     static void setTracking(HorizontalListView view, boolean tracking) {
-        view.tracking = tracking;
         final ViewParent parent = view.getParent();
         if (parent != null) {
             parent.requestDisallowInterceptTouchEvent(tracking);

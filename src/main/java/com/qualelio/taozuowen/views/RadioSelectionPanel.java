@@ -38,8 +38,11 @@ public class RadioSelectionPanel extends RadioGroup implements RadioGroup.OnChec
         }
     }
 
+    /**
+     * Checks the option as a touch would; RadioGroup.check would report it twice.
+     */
     public final void setSelection(int position) {
-        check(getChildAt(position).getId());
+        ((RadioButton) getChildAt(position)).setChecked(true);
     }
 
     @Override

@@ -267,13 +267,13 @@ public abstract class SelectableTextView extends TextView {
         if (start >= 0) {
             // The window covers up to three characters after start, capped at the last index. It
             // then moves left by (end - start) / 2 + 1, so start 10 gives 10..13, shifted to
-            // 8..11.
+            // 8..11; the shift stops at offset 0.
             int end = start + 3;
             if (end >= view.getText().length()) {
                 end = view.getText().length() - 1;
             }
             int steps = (end - start) / 2;
-            while (steps >= 0 && start >= 0) {
+            while (steps >= 0 && start > 0) {
                 steps--;
                 start--;
                 end--;

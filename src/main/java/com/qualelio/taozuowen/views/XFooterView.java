@@ -115,6 +115,9 @@ public class XFooterView extends LinearLayout {
 	public final void hide() {
     	LayoutParams lp = (LayoutParams)footerView.getLayoutParams();
         // Only the inflated footer collapses to zero height; this wrapper stays in the list.
+        // XListView calls hide and show from onScroll, during layout, so an unchanged height
+        // requests no further layout.
+        if (lp.height == 0) return;
         lp.height = 0;
         footerView.setLayoutParams(lp);
     }
@@ -124,6 +127,7 @@ public class XFooterView extends LinearLayout {
      */
     public final void show() {
     	LayoutParams lp = (LayoutParams)footerView.getLayoutParams();
+        if (lp.height == LayoutParams.WRAP_CONTENT) return;
         lp.height = LayoutParams.WRAP_CONTENT;
         footerView.setLayoutParams(lp);
         // This records the height from the last measure pass, which can predate the WRAP_CONTENT

@@ -7,13 +7,21 @@ import org.junit.Test;
 
 public class ServerConfigTest {
 
+	/** Other tests of the run may have pointed the setting at the stand-in server. */
+	private final String setting = System.getProperty("asr.server");
+
 	@After
-	public void clearSetting() {
-		System.clearProperty("asr.server");
+	public void restoreSetting() {
+		if (setting == null) {
+			System.clearProperty("asr.server");
+		} else {
+			System.setProperty("asr.server", setting);
+		}
 	}
 
 	@Test
 	public void eachLanguageHasItsAddressUnlessTheSettingGivesOne() {
+		System.clearProperty("asr.server");
 		ServerConfig config = new ServerConfig();
 		ServerAddress english = config.getServerAddress("english");
 		assertEquals("eng.asr.example", english.getDomain());

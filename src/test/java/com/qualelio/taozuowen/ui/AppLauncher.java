@@ -13,7 +13,7 @@ import com.qualelio.taozuowen.StandInTestBase;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.qualelio.taozuowen.StandInTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
  * the app from its Application through the launcher activity to the main screen, and prints what
  * that screen shows.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(StandInTestRunner.class)
 public class AppLauncher extends StandInTestBase {
 
 	@Test

@@ -55,6 +55,13 @@ public class ListWidgetsTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	/** Runs the header animation to its end; the host draws no frames to run it. */
+	private static void settle(XListView list) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		list.computeScroll();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	private static List words(int count) {
 		List items = new ArrayList();
 		for (int i = 0; i < count; i++) {
@@ -86,11 +93,11 @@ public class ListWidgetsTest {
 		touch(list, MotionEvent.ACTION_MOVE, 10, 10 + 3 * list.refreshThreshold);
 		touch(list, MotionEvent.ACTION_UP, 10, 10 + 3 * list.refreshThreshold);
 		assertEquals(1, refreshes[0]);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		settle(list);
 		assertEquals(list.refreshThreshold, list.headerView.getVisibleHeight());
 
 		list.stopRefresh();
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		settle(list);
 		assertEquals(0, list.headerView.getVisibleHeight());
 	}
 
