@@ -14,11 +14,11 @@ final class SearchTextWatcher implements TextWatcher {
 	}
 	
 	/**
-	 * Whitespace-only text counts as empty. It switches to cancel mode with the voice icon and
-	 * recent records.
+	 * Empty text switches to cancel mode with the voice icon and recent records; whitespace-only
+	 * text stays in search mode, where the button toasts on it.
 	 */
 	public final void onTextChanged(CharSequence s, int start, int before, int count) {
-		if(s.toString().trim().length() == 0) {
+		if(s.length() == 0) {
 			searchActivity.clearIcon.setImageResource(R.drawable.voicebutton);
 			searchActivity.searching = false;
 			searchActivity.searchButton.setText("取消");

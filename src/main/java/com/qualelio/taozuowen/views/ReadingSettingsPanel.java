@@ -88,6 +88,8 @@ public final class ReadingSettingsPanel {
 	 */
 	public final void toggle() {
 		if (!showing) {
+			// The last dismissal's pending clear must not mark this new opening closed.
+			mHandler.removeMessages(0);
 			showing = true;
 			window.showAsDropDown(anchor, 0, 1);
 		}

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
 import android.content.Context;
 
 import java.io.ByteArrayOutputStream;
@@ -16,10 +17,12 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.qualelio.taozuowen.StandInTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(StandInTestRunner.class)
+@Config(application = Application.class)
 public class AssetInstallerTest {
 	/** An asset every Android build carries (the framework's), so the app needs none of its own. */
 	private static final String ASSET = "images/clock_font.png";

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.media.MediaPlayer;
 import android.os.Looper;
 
@@ -17,11 +18,13 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.qualelio.taozuowen.StandInTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(StandInTestRunner.class)
+@Config(application = Application.class)
 public class AudioPlayerTest {
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();

@@ -2,12 +2,16 @@ package cn.gardario.asr.support;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Application;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.qualelio.taozuowen.StandInTestRunner;
+import org.robolectric.annotation.Config;
 
 // Robolectric for AsrLogger's android.util.Log.
-@RunWith(RobolectricTestRunner.class)
+@RunWith(StandInTestRunner.class)
+@Config(application = Application.class)
 public class EnglishResultFormatterTest {
 
 	@Test

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
+
 import java.io.File;
 import java.io.FileOutputStream;
 
@@ -12,9 +14,11 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.qualelio.taozuowen.StandInTestRunner;
+import org.robolectric.annotation.Config;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(StandInTestRunner.class)
+@Config(application = Application.class)
 public class Md5UtilsTest {
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.qualelio.rpc.ServiceConnection;
 import com.qualelio.taozuowen.R;
 import com.qualelio.taozuowen.StandInTestBase;
+import com.qualelio.taozuowen.StandInTestRunner;
 import com.qualelio.taozuowen.model.CompositionItem;
 import com.qualelio.taozuowen.util.UserStore;
 
@@ -27,7 +28,6 @@ import java.util.Set;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import com.qualelio.taozuowen.StandInTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 9: the search screen against the stand-in's Thrift service and word search. */

@@ -28,7 +28,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.qualelio.taozuowen.StandInTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -36,7 +36,7 @@ import org.robolectric.util.ReflectionHelpers;
  * The list widgets' own rules: the pull-to-refresh threshold, the horizontal list's layout and
  * clicks, and the filter tab's popup opening again once closed.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(StandInTestRunner.class)
 @Config(application = Application.class)
 public class ListWidgetsTest {
 

@@ -25,7 +25,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.qualelio.taozuowen.StandInTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -33,7 +33,7 @@ import org.robolectric.util.ReflectionHelpers;
  * The reading widgets' own rules: exclusive options, and a selection made by long press whose
  * handles move its ends and which a scroll clears.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(StandInTestRunner.class)
 @Config(application = Application.class)
 public class ReadingWidgetsTest {
 
