@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -27,13 +26,6 @@ import org.robolectric.Robolectric;
 /** Job 6: the reading screen refreshes its composition from the stand-in and lists its tags. */
 @RunWith(StandInTestRunner.class)
 public class ReadingJobTest extends StandInTestBase {
-
-	private static void touch(View view, int action, float x, float y) {
-		long now = SystemClock.uptimeMillis();
-		MotionEvent e = MotionEvent.obtain(now, now, action, x, y, 0);
-		view.dispatchTouchEvent(e);
-		e.recycle();
-	}
 
 	@Test
 	public void readingRefreshesByIdListsTagsAndTagOpensSearch() throws Exception {

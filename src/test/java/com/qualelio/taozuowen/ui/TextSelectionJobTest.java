@@ -9,7 +9,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.BackgroundColorSpan;
 import android.view.MotionEvent;
@@ -33,13 +32,6 @@ import org.robolectric.util.ReflectionHelpers;
 /** Job 8: selecting text in reading, and the copy, search and note actions on it. */
 @RunWith(StandInTestRunner.class)
 public class TextSelectionJobTest extends StandInTestBase {
-
-	private static void touch(View view, int action, float x, float y) {
-		long now = SystemClock.uptimeMillis();
-		MotionEvent e = MotionEvent.obtain(now, now, action, x, y, 0);
-		view.dispatchTouchEvent(e);
-		e.recycle();
-	}
 
 	private static void longPress(View view) {
 		touch(view, MotionEvent.ACTION_DOWN, 40, 30);

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.BackgroundColorSpan;
 import android.view.MotionEvent;
@@ -25,6 +24,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import com.qualelio.taozuowen.StandInTestBase;
 import com.qualelio.taozuowen.StandInTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
@@ -36,13 +36,6 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(StandInTestRunner.class)
 @Config(application = Application.class)
 public class ReadingWidgetsTest {
-
-	private static void touch(View view, int action, float x, float y) {
-		long now = SystemClock.uptimeMillis();
-		MotionEvent e = MotionEvent.obtain(now, now, action, x, y, 0);
-		view.dispatchTouchEvent(e);
-		e.recycle();
-	}
 
 	private static int highlights(ReaderView reader) {
 		Spanned text = (Spanned) reader.getText();
@@ -83,9 +76,9 @@ public class ReadingWidgetsTest {
 		shadowOf(Looper.getMainLooper()).idle();
 
 		// A long press on the first character selects from offset 0.
-		touch(reader, MotionEvent.ACTION_DOWN, 1, 1);
+		StandInTestBase.touch(reader, MotionEvent.ACTION_DOWN, 1, 1);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-		touch(reader, MotionEvent.ACTION_UP, 1, 1);
+		StandInTestBase.touch(reader, MotionEvent.ACTION_UP, 1, 1);
 		SelectionSpan selection = reader.getSelection();
 		assertEquals(0, Math.min(selection.getStart(), selection.getEnd()));
 		assertEquals(text.substring(0, 3), selection.getSelectedText().toString());
@@ -99,9 +92,9 @@ public class ReadingWidgetsTest {
 		int[] window = new int[2];
 		((View) reader.getParent()).getLocationInWindow(window);
 		int y = window[1] + reader.getTotalPaddingTop() + 5;
-		touch(start, MotionEvent.ACTION_DOWN, start.offsetX, 0);
-		touch(start, MotionEvent.ACTION_MOVE, 100, y);
-		touch(start, MotionEvent.ACTION_UP, 100, y);
+		StandInTestBase.touch(start, MotionEvent.ACTION_DOWN, start.offsetX, 0);
+		StandInTestBase.touch(start, MotionEvent.ACTION_MOVE, 100, y);
+		StandInTestBase.touch(start, MotionEvent.ACTION_UP, 100, y);
 		int expected = reader.getLayout().getOffsetForHorizontal(0, 100 - reader.getTotalPaddingLeft());
 		assertEquals(expected, reader.getSelection().getStart());
 		assertEquals(33 - expected, reader.getSelection().getSelectedText().length());
