@@ -92,7 +92,7 @@ public class VoiceSearchFlowTest extends StandInTestBase {
 		SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
 		goOffline();
 		Dialog dialog = openVoice(search);
-		assertEquals("网络连接错误", ((TextView) dialog.findViewById(R.id.voice_state)).getText().toString());
+		assertEquals("\u7F51\u7EDC\u8FDE\u63A5\u9519\u8BEF", ((TextView) dialog.findViewById(R.id.voice_state)).getText().toString());
 		assertEquals(View.VISIBLE, dialog.findViewById(R.id.voice_setting).getVisibility());
 	}
 }

@@ -73,7 +73,7 @@ public class AsrEngine {
 		case ERROR_RECORDER:
 			return new USCError("录音设备无法启动");
 		case ERROR_NETWORK:
-			return new USCError("网络连接错误");
+			return new USCError("网络不可用");
 		default:
 			return new USCError("语音服务出错");
 		}

@@ -29,7 +29,7 @@ public class HotWordsArgs
 
     static final TStruct STRUCT_DESC = new TStruct("hotWords_args");
     /**
-     * Type byte 11 is TType.STRING and 3 is TType.BYTE; the last argument is the field id.
+     * Both fields, pageNum (id 1) and pageSize (id 2), are of type byte 3, TType.BYTE.
      */
     static final TField PAGENUM_FIELD_DESC = new TField("pageNum", (byte) 3, (short) 1);
     static final TField PAGESIZE_FIELD_DESC = new TField("pageSize", (byte) 3, (short) 2);
