@@ -33,9 +33,13 @@ public class AudioPlayer {
 	private void prepareSource() throws IOException {
 		if (filePath != null) {
 			mediaPlayer = new MediaPlayer();
-			mediaPlayer.setDataSource(new FileInputStream(new File(filePath))
-					.getFD());
-			mediaPlayer.prepare();
+			FileInputStream in = new FileInputStream(new File(filePath));
+			try {
+				mediaPlayer.setDataSource(in.getFD());
+				mediaPlayer.prepare();
+			} finally {
+				in.close();
+			}
 		} else if (getResourceId() != 0) {
 			// create() returns a player that is already prepared, so only the file branch calls
 			// prepare().

@@ -8,7 +8,7 @@ public class CantoneseResultFormatter extends ResultFormatter {
     @Override
     protected void initPunctuation() {
     	// Only the question pattern changes; comma and marks keep the base-class values.
-    	questionPattern = "([[咩嗎]|乜野|乜]$|^(点解))";
+    	questionPattern = "(([咩嗎]|乜野|乜)$|^(点解))";
     }
     
 	/**

@@ -42,9 +42,8 @@ public class QuestionPunctuator {
 
 		// 特殊疑问句
 		questionPatterns.add(compilePattern("^(who|when|what|where|which|how|why|how much|how many|how long|how old|what's|what is) "));
-		// $ binds only to the last alternative, so "why", "how much", "how many" and "how long"
-		// match anywhere in the sentence.
-		questionPatterns.add(compilePattern("why|how much|how many|how long|how old$"));
+		// Each of these words ends a question only at the end of the sentence.
+		questionPatterns.add(compilePattern("(why|how much|how many|how long|how old)$"));
 
 		// 疑问词 + (do,did,is,hava,had,had not)
 		questionPatterns.add(compilePattern("(who|when|what|where|which|how|why|how much|how many|how long|how old|what's) (do|did|is|hava|had|had not) .*"));

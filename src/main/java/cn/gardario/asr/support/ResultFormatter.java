@@ -144,12 +144,12 @@ public class ResultFormatter {
             return result;
         }
         
-        fullText += result;
-        
         // 去头逗号
         if ("".equals(fullText) || !"".equals(pendingPrefix)) {
         	result = leadingCommaPattern.matcher(result).replaceAll("");
         }
+        
+        fullText += result;
         
         if (!"".equals(fullText)) {
             if (enablePunctuation) {

@@ -12,6 +12,7 @@ public class CantoneseResultFormatterTest {
 		assertEquals("点解佢唔嚟？", new CantoneseResultFormatter().formatComplete("点解佢唔嚟"));
 		assertEquals("你讲乜？", new CantoneseResultFormatter().formatComplete("你讲乜"));
 		assertEquals("我哋食饭。", new CantoneseResultFormatter().formatComplete("我哋食饭"));
+		assertEquals("我去买野。", new CantoneseResultFormatter().formatComplete("我去买野"));
 
 		CantoneseResultFormatter f = new CantoneseResultFormatter();
 		assertEquals("佢嚟", f.formatPartial("佢嚟</s>"));

@@ -14,5 +14,7 @@ public class QuestionPunctuatorTest {
 		assertEquals("?", QuestionPunctuator.endPunctuation("am I late"));
 		assertEquals(".", QuestionPunctuator.endPunctuation("I like reading"));
 		assertEquals(".", QuestionPunctuator.endPunctuation("the weather is fine"));
+		assertEquals("?", QuestionPunctuator.endPunctuation("you did that why"));
+		assertEquals(".", QuestionPunctuator.endPunctuation("I know why he left"));
 	}
 }
