@@ -13,10 +13,10 @@ public final class ServiceConnection {
 
 	/**
 	 * The client is reused while the transport is open; otherwise a new transport and client are
-	 * built. If construction or opening fails, the exception is only printed and the current
-	 * client field is returned.
+	 * built. If construction or opening fails, the exception is printed and thrown on, so no
+	 * stale or missing client is handed out.
 	 */
-	public final synchronized SearchServiceClient getClient() {
+	public final synchronized SearchServiceClient getClient() throws TTransportException {
 		if (this.transport == null || !this.transport.isOpen()) {
 			try {
 				this.transport = new THttpClient(System.getProperty("taozuowen.thrift.url", "http://203.0.113.48:9090/thrift/zwThriftService"));
@@ -25,6 +25,7 @@ public final class ServiceConnection {
 				this.transport.open();
 			} catch (TTransportException e) {
 				e.printStackTrace();
+				throw e;
 			}
 		}
 

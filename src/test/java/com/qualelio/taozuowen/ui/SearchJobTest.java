@@ -3,6 +3,7 @@ package com.qualelio.taozuowen.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -25,6 +26,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import org.apache.thrift.TException;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -94,6 +96,19 @@ public class SearchJobTest extends StandInTestBase {
 		Intent reading = shadowOf(a).getNextStartedActivity();
 		assertEquals(CompositionReadingActivity.class.getName(), reading.getComponent().getClassName());
 		assertEquals("我的妈妈", ((CompositionItem) reading.getParcelableExtra("extra_data")).getTitle());
+	}
+
+	@Test
+	public void badServiceAddressFailsTheCallInsteadOfGivingNoClient() {
+		String url = System.getProperty("taozuowen.thrift.url");
+		System.setProperty("taozuowen.thrift.url", "stand-in:thrift");
+		try {
+			new ServiceConnection().getClient();
+			fail("no client can be built for that address");
+		} catch (TException expected) {
+		} finally {
+			System.setProperty("taozuowen.thrift.url", url);
+		}
 	}
 
 	@Test
