@@ -26,6 +26,10 @@ final class GenreFilterStrategy implements FilterStrategy {
 			Map.Entry q = (Map.Entry) iter.next();
 			Integer i = (Integer) q.getKey();
 			Map subgenre = GenreManager.getInstance().getGenresByStage(i.intValue());
+			// A stage with no genre list has nothing to match.
+			if (subgenre == null) {
+				continue;
+			}
 			String target = AppContext.getAppContext().getString(resourceId);
 			genreId = 0;
 			for (Iterator p = subgenre.entrySet().iterator(); p.hasNext();) {

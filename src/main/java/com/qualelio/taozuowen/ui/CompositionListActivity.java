@@ -81,7 +81,10 @@ public class CompositionListActivity extends BaseActivity implements AdapterView
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        listView.clear();
+        // listView is unset when onCreate closed the screen over a failed filter.
+        if (listView != null) {
+            listView.clear();
+        }
     }
 
     @Override

@@ -60,9 +60,11 @@ public final class MainCategoryAdapter extends BaseAdapter {
             holder.categoryIcon.setBackgroundResource(FilterFactory.iconIds[position]);
             holder.titleView.setText(FilterFactory.labelIds[position]);
             // The badge is shown only when the activity has hot tag indices and this position is
-            // one of them.
+            // one of them; a recycled row's badge is hidden otherwise.
             if (activity.hotTagIndices != null && MainActivity.isHotIndex(activity, position)) {
                 holder.hotLogo.setVisibility(View.VISIBLE);
+            } else {
+                holder.hotLogo.setVisibility(View.GONE);
             }
         }
         return convertView;

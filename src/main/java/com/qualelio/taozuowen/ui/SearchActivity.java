@@ -168,10 +168,11 @@ public class SearchActivity extends BaseActivity implements AdapterView.OnItemCl
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		// Releases the list and the service connection that HotWordsTask and RecordSearchTask call
-		// through.
+		// Releases the list, the service connection that HotWordsTask and RecordSearchTask call
+		// through, and the history store.
 		listView.clear();
 		api.disconnect();
+		userStore.close();
 	}
 
 	@Override

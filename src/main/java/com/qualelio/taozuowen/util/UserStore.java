@@ -12,7 +12,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Wraps the "users" table; each instance opens its own writable connection in the constructor.
+ * Wraps the "users" table; each instance opens its own writable connection in the constructor,
+ * which close() releases.
  */
 public final class UserStore {
     private static String dbName;
@@ -28,6 +29,10 @@ public final class UserStore {
     public UserStore(final Context context) {
         this.helper = new UserDbHelper(context, UserStore.dbName, UserStore.dbVersion);
         this.database = this.helper.getWritableDatabase();
+    }
+
+    public final void close() {
+        this.helper.close();
     }
 
     public final List getUsers() {

@@ -29,8 +29,8 @@ public class AverageLinearLayout extends LinearLayout {
             final int widthSize = MeasureSpec.getSize(heightMeasureSpec);
             final int childCount = getChildCount();
             // Example: height 400, padding 10+10, spacing 0, 4 children gives (400-20)/4 = 95.
-            // With no children this divides by zero.
-            final int forCount = (widthSize - getPaddingTop() - getPaddingBottom() - (spacing * (1 + childCount))) / childCount;
+            // With no children the side is 0.
+            final int forCount = childCount == 0 ? 0 : (widthSize - getPaddingTop() - getPaddingBottom() - (spacing * (1 + childCount))) / childCount;
             final int childSpec = MeasureSpec.makeMeasureSpec(forCount, MeasureSpec.EXACTLY);
             for (int i = 0; i < childCount; i++) {
                 getChildAt(i).measure(childSpec, childSpec);
@@ -42,7 +42,7 @@ public class AverageLinearLayout extends LinearLayout {
             final int height = MeasureSpec.getSize(heightMeasureSpec);
             final int childCount = getChildCount();
             // 左右都有留白
-            final int forCount = (width - getPaddingLeft() - getPaddingRight() - (spacing * (1 + childCount))) / childCount;
+            final int forCount = childCount == 0 ? 0 : (width - getPaddingLeft() - getPaddingRight() - (spacing * (1 + childCount))) / childCount;
             int childWidthSpec = MeasureSpec.makeMeasureSpec(forCount, MeasureSpec.EXACTLY);
             int childHeightSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
             for (int i = 0; i < childCount; i++) {
@@ -56,7 +56,7 @@ public class AverageLinearLayout extends LinearLayout {
                 }
             }
             if (fillCrossAxis) {
-                setMeasuredDimension(width, getPaddingTop() + childHeightSpec + getPaddingBottom());
+                setMeasuredDimension(width, getPaddingTop() + height + getPaddingBottom());
             } else {
                 setMeasuredDimension(width, getPaddingTop() + forCount + getPaddingBottom());
             }

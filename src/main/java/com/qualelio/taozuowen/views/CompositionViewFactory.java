@@ -77,8 +77,7 @@ final class CompositionViewFactory implements LoadCallback {
                 if (prepend) {
                     pageId = ((CompositionItem)items.get(0)).getId();
                 } else {
-                    // With one item, pageId stays "".
-                    if (items.size() > 1) {
+                    if (items.size() > 0) {
                         pageId = ((CompositionItem) items.get(items.size() - 1)).getId();
                     }
                 }

@@ -52,6 +52,8 @@ public final class ReadingActionPanel extends LinearLayout implements Selectable
     final void addNote(String text) {
         final ListParams note = new ListParams();
         note.setKeyword(text);
-        new UserStore(getContext()).saveUser(note);
+        final UserStore store = new UserStore(getContext());
+        store.saveUser(note);
+        store.close();
     }
 }

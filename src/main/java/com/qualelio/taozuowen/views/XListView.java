@@ -268,9 +268,10 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
                 // gesture reseeds it.
                 lastY = -1;
                 if (getFirstVisiblePosition() == 0) {
-                    // Releasing with the header past refreshThreshold starts a refresh, so the
-                    // resetHeaderHeight call below settles at the threshold instead of 0.
-                    if (pullRefreshEnabled && headerView.getVisibleHeight() > refreshThreshold) {
+                    // Releasing with the header past refreshThreshold starts a refresh unless one
+                    // is already running; while refreshing, the resetHeaderHeight call below
+                    // settles at the threshold instead of 0.
+                    if (pullRefreshEnabled && !refreshing && headerView.getVisibleHeight() > refreshThreshold) {
                         refreshing = true;
                         headerView.setState(2);
                         if (refreshListener != null) {

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.qualelio.taozuowen.R;
 import com.qualelio.taozuowen.StandInTestBase;
+import com.qualelio.taozuowen.genre.GenreManager;
 import com.qualelio.taozuowen.model.CompositionItem;
 import com.qualelio.taozuowen.views.CategoryFilterView;
 import com.qualelio.taozuowen.views.CategoryView;
@@ -25,12 +26,15 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import com.qualelio.taozuowen.StandInTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import standin.Data;
 
@@ -88,6 +92,7 @@ public class CategoryListJobTest extends StandInTestBase {
 		final CompositionListActivity activity = open(0);
 		assertEquals("小学作文", ((TextView) activity.findViewById(R.id.txt_title)).getText().toString());
 		CategoryView filters = (CategoryView) activity.findViewById(R.id.category_view);
+		assertEquals(Math.round(40 * activity.getResources().getDisplayMetrics().density), filters.getMeasuredHeightAndState());
 		List<String> keys = new ArrayList<String>();
 		for (int i = 0; i < filters.getChildCount(); i++) {
 			keys.add(((CategoryFilterView) filters.getChildAt(i)).getKey());
@@ -115,6 +120,29 @@ public class CategoryListJobTest extends StandInTestBase {
 		Intent reading = shadowOf(activity).getNextStartedActivity();
 		assertEquals(CompositionReadingActivity.class.getName(), reading.getComponent().getClassName());
 		assertEquals(primaryIds(1).get(0).longValue(), ((CompositionItem) reading.getParcelableExtra("extra_data")).getId());
+	}
+
+	@Test
+	public void genreListSkipsAStageWithoutGenresAndAnUnknownCategoryClosesCleanly() throws Exception {
+		waitUntil(() -> app().getSharedPreferences("genre", 0).contains("genre_list"));
+		JSONObject saved = new JSONObject(app().getSharedPreferences("genre", 0).getString("genre_list", ""));
+		JSONArray stages = saved.getJSONObject("list").getJSONArray("stage_list");
+		JSONArray withExtra = new JSONArray().put(new JSONObject().put("stage_id", 9).put("label", "其他"));
+		for (int i = 0; i < stages.length(); i++) {
+			withExtra.put(stages.get(i));
+		}
+		saved.getJSONObject("list").put("stage_list", withExtra);
+		Object info = ReflectionHelpers.callStaticMethod(GenreManager.class, "parseGenreInfo",
+				ClassParameter.from(String.class, saved.toString()));
+		ReflectionHelpers.setField(GenreManager.getInstance(), "genreInfo", info);
+		final CompositionListActivity activity = Robolectric.buildActivity(CompositionListActivity.class,
+				new Intent(app(), CompositionListActivity.class).putExtra("extra_data", 7)).setup().get();
+		assertFalse(activity.isFinishing());
+		assertEquals("1", activity.params.get("genre_id"));
+
+		CompositionListActivity unknown = Robolectric.buildActivity(CompositionListActivity.class,
+				new Intent(app(), CompositionListActivity.class).putExtra("extra_data", 99)).setup().destroy().get();
+		assertTrue(unknown.isFinishing());
 	}
 
 	@Test

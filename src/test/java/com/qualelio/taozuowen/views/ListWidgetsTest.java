@@ -96,6 +96,13 @@ public class ListWidgetsTest {
 		settle(list);
 		assertEquals(list.refreshThreshold, list.headerView.getVisibleHeight());
 
+		// Pulling again while that refresh runs starts no second one.
+		touch(list, MotionEvent.ACTION_DOWN, 10, 10);
+		touch(list, MotionEvent.ACTION_MOVE, 10, 10 + 3 * list.refreshThreshold);
+		touch(list, MotionEvent.ACTION_UP, 10, 10 + 3 * list.refreshThreshold);
+		assertEquals(1, refreshes[0]);
+		settle(list);
+
 		list.stopRefresh();
 		settle(list);
 		assertEquals(0, list.headerView.getVisibleHeight());
@@ -136,6 +143,15 @@ public class ListWidgetsTest {
 		touch(tags, MotionEvent.ACTION_UP, first.getRight() - 2, 30);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		assertEquals(tags.firstPosition, clicked[0]);
+	}
+
+	@Test
+	public void evenLayoutMeasuresWithNoChildrenYet() {
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		AverageLinearLayout row = new AverageLinearLayout(activity);
+		row.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(40, View.MeasureSpec.EXACTLY));
+		assertEquals(300, row.getMeasuredWidth());
 	}
 
 	@Test
