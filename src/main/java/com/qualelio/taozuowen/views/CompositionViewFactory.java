@@ -77,9 +77,7 @@ final class CompositionViewFactory implements LoadCallback {
                 if (prepend) {
                     pageId = ((CompositionItem)items.get(0)).getId();
                 } else {
-                    if (items.size() > 0) {
-                        pageId = ((CompositionItem) items.get(items.size() - 1)).getId();
-                    }
+                    pageId = ((CompositionItem) items.get(items.size() - 1)).getId();
                 }
             }
         }
