@@ -1,6 +1,7 @@
 package cn.gardario.basic;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
@@ -24,7 +25,7 @@ public final class USCRecognizerDialog extends RecognizerBase {
 	/**
 	 * call back of dialog
 	 */
-	private DialogCallback callback = new USCRecognizerDialog$1(this);
+	private DialogCallback callback = new ListeningDialogCallback(this);
 
 	boolean started;
 
@@ -137,5 +138,53 @@ public final class USCRecognizerDialog extends RecognizerBase {
 	 */
 	public final void show() {
 		dialog.show();
+	}
+
+	/**
+	 * What the listening dialog asks of this recognizer.
+	 */
+	private static final class ListeningDialogCallback implements DialogCallback {
+		final USCRecognizerDialog dialog;
+
+		ListeningDialogCallback(USCRecognizerDialog recognizer) {
+			dialog = recognizer;
+		}
+
+		public void onSayOver() {
+			dialog.stopRecording();
+		}
+
+		public void onCancel() {
+			// The listener gets null here, as it does from handleError when no error occurred.
+			dialog.cancel();
+			
+			if(dialog.listener != null) {
+				dialog.listener.onEnd(null);
+			}
+		}
+
+		public void onStart() {
+			// Reset so the next startListening acts; when offline, an error shows instead of recorder
+			// init.
+			dialog.started = false;
+			if(dialog.isNetworkAvailable()) {
+				dialog.dialog.onInitRecorder();
+			} else {
+				dialog.dialog.showError("\u7F51\u7EDC\u8FDE\u63A5\u9519\u8BEF", true);
+			}
+
+		}
+
+		public void onSetting() {
+			Intent intent = new Intent("android.settings.WIRELESS_SETTINGS");
+			dialog.context.startActivity(intent);
+			dialog.dialog.dismiss();
+		}
+
+		public void onInitRecorder() {
+			// Clearing first keeps earlier text out of handleError's empty check.
+			dialog.resultBuilder.delete(0, dialog.resultBuilder.length());
+			dialog.startRecording();
+		}
 	}
 }
