@@ -7,17 +7,17 @@ import java.util.concurrent.Callable;
 final class N
   implements Callable
 {
-  private v d;
-  private Date a;
-  private Throwable c;
-  private Thread b;
+  private v owner;
+  private Date date;
+  private Throwable throwable;
+  private Thread thread;
 
   N(v owner, Date date, Thread thread, Throwable throwable)
   {
-    this.d = owner;
-    this.a = date;
-    this.b = thread;
-    this.c = throwable;
+    this.owner = owner;
+    this.date = date;
+    this.thread = thread;
+    this.throwable = throwable;
   }
 
   /**
@@ -28,7 +28,7 @@ final class N
   public final Object call()
     throws IOException
   {
-    v.access$1700(d, a, b, c);
+    v.access$1700(owner, date, thread, throwable);
     return null;
   }
 }
