@@ -55,14 +55,14 @@ public final class USCRecognizerDialog extends RecognizerBase {
 	}
 
 	@Override
-	protected final void handleError(int error) {
+	protected final void handleError(int code) {
 		// The listener hears the outcome before the dialog changes.
-		USCError error2 = engine.getError(error);
+		USCError error = engine.getError(code);
 		if (listener != null) {
-			listener.onEnd(error2);
+			listener.onEnd(error);
 		}
-		if (error2 != null) {
-			dialog.showError(error2.msg, false);
+		if (error != null) {
+			dialog.showError(error.msg, false);
 		} else {
 			// With no error but no text, the dialog still shows an error instead of closing.
 			if ("".equals(resultBuilder.toString())) {

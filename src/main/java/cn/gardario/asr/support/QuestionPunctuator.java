@@ -51,10 +51,10 @@ public class QuestionPunctuator {
 	}
 
 	public static String endPunctuation(String sentence) {
-		Iterator It = questionPatterns.iterator();
+		Iterator iterator = questionPatterns.iterator();
 		boolean question = false;
-		while (It.hasNext()) {
-			Pattern p = (Pattern) It.next();
+		while (iterator.hasNext()) {
+			Pattern p = (Pattern) iterator.next();
 			Matcher m = p.matcher(sentence);
 
 			if (m.find()) {
