@@ -20,6 +20,6 @@ public class CantoneseResultFormatter extends ResultFormatter {
 	
 	@Override
 	public Object clone() {
-		return (CantoneseResultFormatter) copy();
+		return copy();
 	}
 }

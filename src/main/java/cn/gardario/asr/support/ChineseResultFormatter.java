@@ -24,6 +24,6 @@ public class ChineseResultFormatter extends ResultFormatter {
 	
 	@Override
 	public Object clone() {
-		return (ChineseResultFormatter) copy();
+		return copy();
 	}
 }

@@ -80,7 +80,7 @@ public class EnglishResultFormatter extends ResultFormatter {
 	
 	@Override
 	public Object clone() {
-		return (EnglishResultFormatter) copy();
+		return copy();
 	}
 	
 	@Override
