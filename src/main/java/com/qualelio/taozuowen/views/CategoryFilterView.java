@@ -34,7 +34,7 @@ public final class CategoryFilterView extends RelativeLayout implements View.OnC
 	
 	private CategorySelectListener selectionListener;
 	private CategoryAdapter categoryAdapter;
-	private PopupAnchor popup;
+	private DropdownPopup popup;
 	boolean popupShowing= false;
 	private ListView listView = null;
 	private Handler mHandler = new CategoryHandler(this);
@@ -63,74 +63,74 @@ public final class CategoryFilterView extends RelativeLayout implements View.OnC
 
 	/**
 	 * Must run before the first click or notifyDataSetChanged, which use the popup and adapter
-	 * built here. Each setting goes through modernAnchor on Honeycomb or later and through
-	 * legacyAnchor otherwise.
+	 * built here. Each setting goes through modernPopup on Honeycomb or later and through
+	 * legacyPopup otherwise.
 	 */
 	public final void setupPopup(CategorySelectListener listener) {
 		selectionListener = listener;
 		final Context context = getContext();
-		final PopupAnchor anchor = new PopupAnchor(context);
+		final DropdownPopup dropdown = new DropdownPopup(context);
 
 		categoryAdapter = new CategoryAdapter(context, toEntryList(items));
 		final CategoryAdapter adapter = categoryAdapter;
 		if (AppUtils.HONEYCOMB_OR_LATER) {
-			anchor.modernAnchor.setAdapter(adapter);
+			dropdown.modernPopup.setAdapter(adapter);
 		} else {
-			anchor.legacyAnchor.setAdapter(adapter);
+			dropdown.legacyPopup.setAdapter(adapter);
 		}
 		
 		if (AppUtils.HONEYCOMB_OR_LATER) {
 			// On newer platforms the popup anchors to the parent, so this view must already have
 			// one when this runs.
-			anchor.setAnchorView((View) this.getParent());	
+			dropdown.setAnchorView((View) this.getParent());	
 		} else {
-			anchor.setAnchorView(this);
+			dropdown.setAnchorView(this);
 		}
 		if (AppUtils.HONEYCOMB_OR_LATER) {
-			anchor.modernAnchor.setVerticalOffset(1);
+			dropdown.modernPopup.setVerticalOffset(1);
 		} else {
-			anchor.legacyAnchor.applyVerticalOffset();
+			dropdown.legacyPopup.applyVerticalOffset();
 		}
 		if (AppUtils.HONEYCOMB_OR_LATER) {
 			// -1 is MATCH_PARENT.
-			anchor.modernAnchor.setWidth(-1);
+			dropdown.modernPopup.setWidth(-1);
 		} else {
-			anchor.legacyAnchor.applyFullWidth();
+			dropdown.legacyPopup.applyFullWidth();
 		}
 		
 		if (AppUtils.HONEYCOMB_OR_LATER) {
-			anchor.modernAnchor.setOnItemClickListener(this);
+			dropdown.modernPopup.setOnItemClickListener(this);
 		} else {
-			anchor.legacyAnchor.setOnItemClickListener(this);
+			dropdown.legacyPopup.setOnItemClickListener(this);
 		}
 		
 		if (AppUtils.HONEYCOMB_OR_LATER) {
-			anchor.modernAnchor.setOnDismissListener(this);
+			dropdown.modernPopup.setOnDismissListener(this);
 		} else {
-			anchor.legacyAnchor.setOnDismissListener(this);
+			dropdown.legacyPopup.setOnDismissListener(this);
 		}
 		// A non-null background lets a PopupWindow close on outside touches and on the back key.
 		final BitmapDrawable background = new BitmapDrawable();
 		if (AppUtils.HONEYCOMB_OR_LATER) {
-			anchor.modernAnchor.setBackgroundDrawable(background);
+			dropdown.modernPopup.setBackgroundDrawable(background);
 		} else {
-			anchor.legacyAnchor.setBackgroundDrawable(background);
+			dropdown.legacyPopup.setBackgroundDrawable(background);
 		}
 		
 		if (AppUtils.HONEYCOMB_OR_LATER) {
 			// 1 places the prompt view, the splitter, below the list.
-			anchor.modernAnchor.setPromptPosition(1);
+			dropdown.modernPopup.setPromptPosition(1);
 		} else {
-			anchor.legacyAnchor.applyPromptBelow();
+			dropdown.legacyPopup.applyPromptBelow();
 		}
 		
 		final View splitterView = inflate(context, R.layout.header_splitter, null);
 		// The splitter spans the full width and is 1 px high.
 		splitterView.setLayoutParams(new ViewGroup.LayoutParams(-1, 1));
 		if (AppUtils.HONEYCOMB_OR_LATER) {
-			anchor.modernAnchor.setPromptView(splitterView);
+			dropdown.modernPopup.setPromptView(splitterView);
 		} else {
-			anchor.legacyAnchor.setPromptView(splitterView);
+			dropdown.legacyPopup.setPromptView(splitterView);
 		}
 		
 		// room for four items, each with a one pixel divider
@@ -138,12 +138,12 @@ public final class CategoryFilterView extends RelativeLayout implements View.OnC
 			= (getResources().getDimensionPixelSize(R.dimen.category_selection_item_height) + 1)
 				 * 4;
 		if (AppUtils.HONEYCOMB_OR_LATER) {
-			anchor.modernAnchor.setHeight(popupHeight);
+			dropdown.modernPopup.setHeight(popupHeight);
 		} else {
-			anchor.legacyAnchor.setHeight(popupHeight);
+			dropdown.legacyPopup.setHeight(popupHeight);
 		}
 		
-		popup = anchor;
+		popup = dropdown;
 
 		setOnClickListener(this);
 	}
@@ -184,17 +184,17 @@ public final class CategoryFilterView extends RelativeLayout implements View.OnC
 		if (!popupShowing) {
 			popupShowing = true;
 			if (AppUtils.HONEYCOMB_OR_LATER) {
-				popup.modernAnchor.show();
+				popup.modernPopup.show();
 			} else {
-				popup.legacyAnchor.show();
+				popup.legacyPopup.show();
 			}
 			// The popup's list view exists only after show, so it is styled once, on the first
 			// opening.
 			if (listView == null) {
 				if (AppUtils.HONEYCOMB_OR_LATER) {
-					listView = popup.modernAnchor.getListView();
+					listView = popup.modernPopup.getListView();
 				} else {
-					listView = popup.legacyAnchor.getListView();
+					listView = popup.legacyPopup.getListView();
 				}
 				listView.setScrollbarFadingEnabled(false);
 				listView.setDivider(getResources().getDrawable(R.color.spliter));
@@ -218,9 +218,9 @@ public final class CategoryFilterView extends RelativeLayout implements View.OnC
 			}
 			
 			if (AppUtils.HONEYCOMB_OR_LATER) {
-				popup.modernAnchor.dismiss();
+				popup.modernPopup.dismiss();
 			} else {
-				popup.legacyAnchor.dismiss();
+				popup.legacyPopup.dismiss();
 			}
 			// The listener is told only after the popup is dismissed.
 			selectionListener.onSelected(categoryKey, (Integer) item.getKey());
