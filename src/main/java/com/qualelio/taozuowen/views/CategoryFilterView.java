@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ImageView;
+import android.widget.ListPopupWindow;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
@@ -92,8 +93,7 @@ public final class CategoryFilterView extends RelativeLayout implements View.OnC
 			dropdown.legacyPopup.applyVerticalOffset();
 		}
 		if (AppUtils.HONEYCOMB_OR_LATER) {
-			// -1 is MATCH_PARENT.
-			dropdown.modernPopup.setWidth(-1);
+			dropdown.modernPopup.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
 		} else {
 			dropdown.legacyPopup.applyFullWidth();
 		}
@@ -118,15 +118,15 @@ public final class CategoryFilterView extends RelativeLayout implements View.OnC
 		}
 		
 		if (AppUtils.HONEYCOMB_OR_LATER) {
-			// 1 places the prompt view, the splitter, below the list.
-			dropdown.modernPopup.setPromptPosition(1);
+			// The prompt view, the splitter, goes below the list.
+			dropdown.modernPopup.setPromptPosition(ListPopupWindow.POSITION_PROMPT_BELOW);
 		} else {
 			dropdown.legacyPopup.applyPromptBelow();
 		}
 		
 		final View splitterView = inflate(context, R.layout.header_splitter, null);
 		// The splitter spans the full width and is 1 px high.
-		splitterView.setLayoutParams(new ViewGroup.LayoutParams(-1, 1));
+		splitterView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));
 		if (AppUtils.HONEYCOMB_OR_LATER) {
 			dropdown.modernPopup.setPromptView(splitterView);
 		} else {

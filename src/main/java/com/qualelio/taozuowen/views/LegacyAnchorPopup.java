@@ -26,7 +26,7 @@ public final class LegacyAnchorPopup extends PopupWindow {
         listView = new ListView(context);
         container = new LinearLayout(context);
         container.setOrientation(LinearLayout.VERTICAL);
-        container.addView(listView, new LinearLayout.LayoutParams(-1, 0, 1));
+        container.addView(listView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         setContentView(container);
         setOutsideTouchable(true);
     }

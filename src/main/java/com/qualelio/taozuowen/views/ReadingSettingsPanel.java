@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Handler;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.SeekBar;
 
@@ -63,8 +64,7 @@ public final class ReadingSettingsPanel {
 		items.add(activity.getString(R.string.night_mode_close));
 		nightModePanel.setOptions(items, nightModeCallback);
 		
-		// -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
-		final PopupWindow popup = new PopupWindow(view, -1, -2);
+		final PopupWindow popup = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		popup.setOutsideTouchable(true);
 		// A non-null background together with outside touch lets the popup close on taps
 		// elsewhere.

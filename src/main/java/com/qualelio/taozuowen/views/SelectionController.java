@@ -1,5 +1,6 @@
 package com.qualelio.taozuowen.views;
 
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
@@ -89,7 +90,7 @@ final class SelectionController implements ViewTreeObserver.OnTouchModeChangeLis
     private void showPopupAt(int top) {
         if (actionPopup != null) {
             int v = positionPopup(top);
-            actionPopup.showAtLocation(textView, 0, 0, v);
+            actionPopup.showAtLocation(textView, Gravity.NO_GRAVITY, 0, v);
         }
     }
 
@@ -115,7 +116,7 @@ final class SelectionController implements ViewTreeObserver.OnTouchModeChangeLis
         if (v < 170) {
             hidePopup();
         } else {
-            actionPopup.showAtLocation(textView, 0, 0, v);
+            actionPopup.showAtLocation(textView, Gravity.NO_GRAVITY, 0, v);
         }
         return v;
     }

@@ -2,6 +2,7 @@ package com.qualelio.taozuowen.views;
 
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -43,7 +44,7 @@ final class SelectionHandle extends View {
         if (y < 165) {
             handle.hide();
         } else {
-            handle.popup.showAtLocation(handle.textView, 0, x, y);
+            handle.popup.showAtLocation(handle.textView, Gravity.NO_GRAVITY, x, y);
         }
 
         // Reached only when the handle is visible; shifts it left by offsetX and up by offsetY.
@@ -137,7 +138,7 @@ final class SelectionHandle extends View {
         location[0] += x - offsetX;
         location[1] += y - offsetY;
 
-        popup.showAtLocation(textView, 0, location[0], location[1]);
+        popup.showAtLocation(textView, Gravity.NO_GRAVITY, location[0], location[1]);
     }
 
     /**

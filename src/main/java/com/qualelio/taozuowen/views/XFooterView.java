@@ -24,7 +24,7 @@ public class XFooterView extends LinearLayout {
 
     private int measuredHeight;
 
-    private int mState = 0;
+    private int mState = STATE_NORMAL;
     
     public static final int STATE_NORMAL = 0;
 	public static final int STATE_READY = 1;

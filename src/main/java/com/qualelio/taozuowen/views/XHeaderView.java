@@ -31,7 +31,7 @@ public class XHeaderView extends LinearLayout {
 	public static final int STATE_NORMAL = 0;
 	public static final int STATE_READY = 1;
 	public static final int STATE_LOADING = 2;
-	private int mState = 0;
+	private int mState = STATE_NORMAL;
 
 	private final int animationDuration = 180;
 	private LinearLayout container;

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Opens the header to refreshThreshold, then sets state 2; contents ignored.
+ * Opens the header to refreshThreshold, then sets the loading state; contents ignored.
  */
 final class XListStateHandler extends Handler {
     final XListView owner;
@@ -16,6 +16,6 @@ final class XListStateHandler extends Handler {
     @Override
     public final void handleMessage(Message msg) {
         owner.headerView.setVisibleHeight(owner.refreshThreshold);
-        owner.headerView.setState(2);
+        owner.headerView.setState(XHeaderView.STATE_LOADING);
     }
 }

@@ -92,7 +92,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 		footerView = new XFooterView(context);
 		// init footer container
 		footerContainer = new LinearLayout(context);
-		LinearLayout.LayoutParams lParams = new LinearLayout.LayoutParams(-1, -1);
+		LinearLayout.LayoutParams lParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 		lParams.gravity = Gravity.CENTER;
 		footerContainer.addView(footerView, lParams);
 
@@ -132,7 +132,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 		} else {
 			loadingMore = false;
 			footerView.setPadding(0, 0, 0, 0);
-			footerView.setState(0);
+			footerView.setState(XFooterView.STATE_NORMAL);
 			footerView.setOnClickListener(new XListFooterClickListener(this));
 		}
 	}
@@ -151,7 +151,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 	public final void stopLoadMore() {
 		if (loadingMore) {
 			loadingMore = false;
-			footerView.setState(0);
+			footerView.setState(XFooterView.STATE_NORMAL);
 		}
 	}
 
@@ -198,7 +198,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
         	return;
         }
         loadingMore = true;
-        footerView.setState(2);
+        footerView.setState(XFooterView.STATE_LOADING);
         if (refreshListener != null) {
             refreshListener.onLoadMore();
         }
@@ -249,9 +249,9 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
                     headerView.setVisibleHeight((int) (deltaY / OFFSET_RADIO) + headerView.getVisibleHeight());
                     if (pullRefreshEnabled && !refreshing) {
 						if (headerView.getVisibleHeight() > refreshThreshold) {
-							headerView.setState(1);
+							headerView.setState(XHeaderView.STATE_READY);
 						} else {
-							headerView.setState(0);
+							headerView.setState(XHeaderView.STATE_NORMAL);
 						}
                     }
                     // Keeps the list pinned to its first row while the header height changes.
@@ -273,7 +273,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
                     // settles at the threshold instead of 0.
                     if (pullRefreshEnabled && !refreshing && headerView.getVisibleHeight() > refreshThreshold) {
                         refreshing = true;
-                        headerView.setState(2);
+                        headerView.setState(XHeaderView.STATE_LOADING);
                         if (refreshListener != null) {
                             refreshListener.onRefresh();
                         }
