@@ -23,8 +23,8 @@ final class CompositionViewFactory implements LoadCallback {
     }
 
     @Override
-    public final View getView(Object obj, View view) {
-        CompositionItem item = (CompositionItem) obj;
+    public final View getView(Object data, View view) {
+        CompositionItem item = (CompositionItem) data;
         CompositionItemView itemView;
         // Recycled views must be CompositionItemView.
         if (view == null) {
@@ -37,7 +37,6 @@ final class CompositionViewFactory implements LoadCallback {
         // Wisdom list rows are bound without title; the keyword is not used.
         if (owner.apiUrl.equals(ApiUrls.buildApiUrl("api.article.getWisdomList")))
         {
-            String keyword = owner.wordValue;
             itemView.bindWithoutTitle(item);
         } else {
             itemView.bindWithKeyword(item, owner.wordValue);
@@ -101,8 +100,6 @@ final class CompositionViewFactory implements LoadCallback {
 
         // Blocking network call; runs inside LoadTask's background step.
         String result = ApiClient.request(owner.apiUrl, owner.requestParams);
-
-        owner.requestParams.entrySet();
 
         List items = CompositionItem.parseList(result);
         AppUtils.debug("return from loadSync");

@@ -8,7 +8,7 @@ import java.util.List;
  * Supplies row views and pages; loadPage is called off the UI thread.
  */
 public interface LoadCallback {
-    View getView(Object obj, View view);
+    View getView(Object data, View view);
 
     Object computeNextPage(List items, boolean prepend);
 

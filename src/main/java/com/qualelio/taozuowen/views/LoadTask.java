@@ -17,27 +17,27 @@ final class LoadTask extends AsyncTask {
     }
 
     @Override
-    protected final Object doInBackground(Object[] objs) {
+    protected final Object doInBackground(Object[] params) {
         // Runs on a worker thread, so loadPage may block.
         AppUtils.debug("LoadTask doInBackground");
 
-        Object cursorId = listView.callback.computeNextPage(((TListView)listView).items, prepend);
-        int pageSize = ((TListView)listView).pageSize;
+        Object cursorId = listView.callback.computeNextPage(listView.items, prepend);
+        int pageSize = listView.pageSize;
 
         return listView.callback.loadPage(pageSize, cursorId, prepend);
     }
 
     @Override
-    protected final void onPostExecute(Object obj) {
+    protected final void onPostExecute(Object result) {
         // loadPage must not return null; addAll would throw.
-        List items = (List) obj;
+        List items = (List) result;
 
         // A cancelled task's results are dropped.
         if (!isCancelled()) {
             if (prepend) {
-                ((TListView)listView).items.addAll(0, items);
+                listView.items.addAll(0, items);
             } else {
-                ((TListView)listView).items.addAll(items);
+                listView.items.addAll(items);
             }
 
             listView.adapter.notifyDataSetChanged();

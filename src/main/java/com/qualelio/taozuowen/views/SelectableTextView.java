@@ -55,8 +55,7 @@ public abstract class SelectableTextView extends TextView {
         ViewTreeObserver vto = getViewTreeObserver();
         if(vto != null) {
 			// The controller is only registered when an observer is returned.
-			final ViewTreeObserver.OnTouchModeChangeListener listener = this.selectionMenu;
-			vto.addOnTouchModeChangeListener(listener);
+			vto.addOnTouchModeChangeListener(this.selectionMenu);
 		}
     }
     
@@ -118,7 +117,6 @@ public abstract class SelectableTextView extends TextView {
         if(start + length <= getText().length() && textLength > start){
             this.selection = new SelectionSpan(this, getText(), new BackgroundColorSpan(color), start, textLength);
             this.selection.select();
-            final SelectionSpan currentSelection = this.selection;
         }
     }
 
@@ -156,8 +154,7 @@ public abstract class SelectableTextView extends TextView {
             offset += sv.getScrollY();
             // The field array is reused so no array is allocated per call.
             sv.getLocationInWindow(locationInWindow);
-            int svOffset = locationInWindow[1];
-            offset = offset - svOffset;
+            offset = offset - locationInWindow[1];
         }
 
         return offset;

@@ -80,8 +80,7 @@ final class SelectionController implements ViewTreeObserver.OnTouchModeChangeLis
                 showPopupAt(top);
             } else {
                 if (actionPopup != null) {
-                    int v = positionPopup(top);
-                    actionPopup.update(0, v, -1, -1);
+                    actionPopup.update(0, positionPopup(top), -1, -1);
                 }
             }
         }
@@ -89,8 +88,7 @@ final class SelectionController implements ViewTreeObserver.OnTouchModeChangeLis
 
     private void showPopupAt(int top) {
         if (actionPopup != null) {
-            int v = positionPopup(top);
-            actionPopup.showAtLocation(textView, Gravity.NO_GRAVITY, 0, v);
+            actionPopup.showAtLocation(textView, Gravity.NO_GRAVITY, 0, positionPopup(top));
         }
     }
 

@@ -16,12 +16,12 @@ final class TListAdapter extends BaseAdapter {
 
     @Override
     public final int getCount() {
-        return ((TListView)listView).items.size();
+        return listView.items.size();
     }
 
     @Override
     public final Object getItem(int position) {
-        return ((TListView)listView).items.get(position);
+        return listView.items.get(position);
     }
 
     /**
@@ -29,11 +29,11 @@ final class TListAdapter extends BaseAdapter {
      */
     @Override
     public final long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     @Override
     public final View getView(int position, View view, ViewGroup group) {
-        return listView.callback.getView(((TListView)listView).items.get(position), view);
+        return listView.callback.getView(listView.items.get(position), view);
     }
 }

@@ -133,9 +133,8 @@ public abstract class TListView extends XListView implements XListListener {
 
 	private String getUpdateTime() {
 		// The format is month-day hour:minute in the current configuration locale.
-		String time = new SimpleDateFormat("MM-dd HH:mm",
+		return new SimpleDateFormat("MM-dd HH:mm",
 				getResources().getConfiguration().locale).format(new Date());
-		return time;
 	}
 	
 	public final int getPageCount(){

@@ -91,7 +91,7 @@ public class XFooterView extends LinearLayout {
 		footerView.setLayoutParams(layParams);
 		addView(footerView);
 
-		progressView = (View) footerView
+		progressView = footerView
 				.findViewById(R.id.footer_progressbar);
 		hintText = (TextView) footerView
 				.findViewById(R.id.footer_hint_text);
