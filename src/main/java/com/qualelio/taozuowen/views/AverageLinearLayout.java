@@ -24,31 +24,30 @@ public class AverageLinearLayout extends LinearLayout {
     @Override
     protected void onMeasure(final int widthMeasureSpec, final int heightMeasureSpec) {
         if (getOrientation() == LinearLayout.VERTICAL) {
-            // widthSize holds the height spec's size. Children are measured square with side
-            // forCount.
-            final int widthSize = MeasureSpec.getSize(heightMeasureSpec);
+            // Children are measured square with side childSize.
+            final int heightSize = MeasureSpec.getSize(heightMeasureSpec);
             final int childCount = getChildCount();
             // Example: height 400, padding 10+10, spacing 0, 4 children gives (400-20)/4 = 95.
             // With no children the side is 0.
-            final int forCount = childCount == 0 ? 0 : (widthSize - getPaddingTop() - getPaddingBottom() - (spacing * (1 + childCount))) / childCount;
-            final int childSpec = MeasureSpec.makeMeasureSpec(forCount, MeasureSpec.EXACTLY);
+            final int childSize = childCount == 0 ? 0 : (heightSize - getPaddingTop() - getPaddingBottom() - (spacing * (1 + childCount))) / childCount;
+            final int childSpec = MeasureSpec.makeMeasureSpec(childSize, MeasureSpec.EXACTLY);
             for (int i = 0; i < childCount; i++) {
                 getChildAt(i).measure(childSpec, childSpec);
             }
             // Width is padding plus one child side. Height is taken straight from the spec.
-            setMeasuredDimension(getPaddingLeft() + forCount + getPaddingRight(), widthSize);
+            setMeasuredDimension(getPaddingLeft() + childSize + getPaddingRight(), heightSize);
         } else {
             final int width = MeasureSpec.getSize(widthMeasureSpec);
             final int height = MeasureSpec.getSize(heightMeasureSpec);
             final int childCount = getChildCount();
             // 左右都有留白
-            final int forCount = childCount == 0 ? 0 : (width - getPaddingLeft() - getPaddingRight() - (spacing * (1 + childCount))) / childCount;
-            int childWidthSpec = MeasureSpec.makeMeasureSpec(forCount, MeasureSpec.EXACTLY);
+            final int childSize = childCount == 0 ? 0 : (width - getPaddingLeft() - getPaddingRight() - (spacing * (1 + childCount))) / childCount;
+            int childWidthSpec = MeasureSpec.makeMeasureSpec(childSize, MeasureSpec.EXACTLY);
             int childHeightSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
             for (int i = 0; i < childCount; i++) {
                 final View childAt = getChildAt(i);
                 // When fillCrossAxis is true, children take the full height. Otherwise they are
-                // square at forCount.
+                // square at childSize.
                 if (fillCrossAxis) {
                     childAt.measure(childWidthSpec, childHeightSpec);
                 } else {
@@ -58,7 +57,7 @@ public class AverageLinearLayout extends LinearLayout {
             if (fillCrossAxis) {
                 setMeasuredDimension(width, getPaddingTop() + height + getPaddingBottom());
             } else {
-                setMeasuredDimension(width, getPaddingTop() + forCount + getPaddingBottom());
+                setMeasuredDimension(width, getPaddingTop() + childSize + getPaddingBottom());
             }
         }
     }

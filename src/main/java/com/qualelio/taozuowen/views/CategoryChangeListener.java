@@ -12,17 +12,14 @@ final class CategoryChangeListener implements CategorySelectListener {
 
     @Override
     public final void onSelected(String key, int index) {
-        if (categoryView.itemListener != null) {
+        if (categoryView.changeGate != null) {
             for (int i = 0; i < categoryView.getChildCount(); ++i) {
                 // Every child must be a CategoryFilterView, or the cast throws.
                 CategoryFilterView filterView = (CategoryFilterView) categoryView.getChildAt(i);
                 // References are compared, so the selecting view is skipped only when it returns
                 // the same String object.
                 if (key != filterView.getKey()) {
-                    ChangeGate gate = categoryView.itemListener;
-                    filterView.getKey();
-                    filterView.getItems();
-                    if (gate.shouldNotify()) {
+                    if (categoryView.changeGate.shouldNotify()) {
                         filterView.notifyDataSetChanged();
                     }
                 }

@@ -23,7 +23,7 @@ public class CategoryView extends AverageLinearLayout {
      */
     private static final Map CATEGORY_TITLE_IDS;
     private CategorySelectListener defaultListener;
-    ChangeGate itemListener;
+    ChangeGate changeGate;
     CategorySelectListener selectionListener;
 
     static {
@@ -45,8 +45,8 @@ public class CategoryView extends AverageLinearLayout {
 
     public final void populate(final CategorySelectListener selectionListener, final FilterItem filter) {
         this.selectionListener = selectionListener;
-        // Each populate resets itemListener to null and replaces selectionListener.
-        this.itemListener = null;
+        // Each populate resets changeGate to null and replaces selectionListener.
+        this.changeGate = null;
         final Context context = getContext();
         final Resources resources = context.getResources();
         final Set<Map.Entry<String, Map<String, String>>> entrys = filter.filters.entrySet();

@@ -12,15 +12,8 @@ import android.widget.AdapterView;
 final class HorizontalGestureListener extends GestureDetector.SimpleOnGestureListener {
     final HorizontalListView owner;
 
-    private HorizontalGestureListener(HorizontalListView view) {
+    HorizontalGestureListener(HorizontalListView view) {
         this.owner = view;
-    }
-
-    /**
-     * Delegates to the private constructor; the byte is unused.
-     */
-    HorizontalGestureListener(HorizontalListView view, byte ignored) {
-        this(view);
     }
 
     @Override

@@ -47,7 +47,7 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
     public HorizontalListView(Context context, AttributeSet attrs) {
         super(context, attrs);
         flinger = new Scroller(context);
-        gestureDetector = new GestureDetector(context, new HorizontalGestureListener(this, (byte) 0));
+        gestureDetector = new GestureDetector(context, new HorizontalGestureListener(this));
         setOnTouchListener(new HorizontalTouchListener(this));
     }
 

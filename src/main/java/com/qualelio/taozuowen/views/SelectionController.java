@@ -122,9 +122,9 @@ final class SelectionController implements ViewTreeObserver.OnTouchModeChangeLis
     /**
      * Arguments may come in either order.
      */
-    public final void showSelection(int i1, int i2) {
-        int startOffset = Math.min(i1, i2);
-        int endOffset = Math.max(i1, i2);
+    public final void showSelection(int start, int end) {
+        int startOffset = Math.min(start, end);
+        int endOffset = Math.max(start, end);
 
         // xy is startHandle, xy2 is endHandle
         int[] xy = textView.locationInWindow;

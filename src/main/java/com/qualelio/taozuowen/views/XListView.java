@@ -56,7 +56,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 	private int scrollTarget;
 	
 	private Handler refreshHandler = new XListRefreshHandler(this); 
-	private Handler hideHeaderHandler = new XListStateHandler(this);
+	private Handler showHeaderHandler = new XListStateHandler(this);
 
 	public XListView(Context context) {
 		super(context);
@@ -217,7 +217,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
         footerView.hide();
 
         refreshing = true;
-        hideHeaderHandler.sendEmptyMessageDelayed(0, 10l);
+        showHeaderHandler.sendEmptyMessageDelayed(0, 10l);
         if (refreshListener != null) {
             refreshListener.onRefresh();
         }

@@ -48,8 +48,8 @@ public class ZListView extends TListView {
     	requestList("api.article.getWisdomList", params, "", "");
     }
 
-    public final void loadListByWords(Map params, String keyParam) {
-        requestList("api.article.getListByWords", params, "word", keyParam);
+    public final void loadListByWords(Map params, String keyValue) {
+        requestList("api.article.getListByWords", params, "word", keyValue);
     }
     
     private void requestList(final String apiMethod, Map params, final String keyParam, final String keyValue) {
