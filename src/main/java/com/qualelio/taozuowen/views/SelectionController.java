@@ -1,5 +1,6 @@
 package com.qualelio.taozuowen.views;
 
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
@@ -79,8 +80,7 @@ final class SelectionController implements ViewTreeObserver.OnTouchModeChangeLis
                 showPopupAt(top);
             } else {
                 if (actionPopup != null) {
-                    int v = positionPopup(top);
-                    actionPopup.update(0, v, -1, -1);
+                    actionPopup.update(0, positionPopup(top), -1, -1);
                 }
             }
         }
@@ -88,8 +88,7 @@ final class SelectionController implements ViewTreeObserver.OnTouchModeChangeLis
 
     private void showPopupAt(int top) {
         if (actionPopup != null) {
-            int v = positionPopup(top);
-            actionPopup.showAtLocation(textView, 0, 0, v);
+            actionPopup.showAtLocation(textView, Gravity.NO_GRAVITY, 0, positionPopup(top));
         }
     }
 
@@ -115,7 +114,7 @@ final class SelectionController implements ViewTreeObserver.OnTouchModeChangeLis
         if (v < 170) {
             hidePopup();
         } else {
-            actionPopup.showAtLocation(textView, 0, 0, v);
+            actionPopup.showAtLocation(textView, Gravity.NO_GRAVITY, 0, v);
         }
         return v;
     }
@@ -123,9 +122,9 @@ final class SelectionController implements ViewTreeObserver.OnTouchModeChangeLis
     /**
      * Arguments may come in either order.
      */
-    public final void showSelection(int i1, int i2) {
-        int startOffset = Math.min(i1, i2);
-        int endOffset = Math.max(i1, i2);
+    public final void showSelection(int start, int end) {
+        int startOffset = Math.min(start, end);
+        int endOffset = Math.max(start, end);
 
         // xy is startHandle, xy2 is endHandle
         int[] xy = textView.locationInWindow;
