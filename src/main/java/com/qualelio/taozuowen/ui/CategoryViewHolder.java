@@ -12,7 +12,7 @@ final class CategoryViewHolder {
     ImageView hotLogo;
     final MainActivity activity;
 
-    CategoryViewHolder(final MainActivity paramActivity) {
-        activity = paramActivity;
+    CategoryViewHolder(final MainActivity activity) {
+        this.activity = activity;
     }
 }

@@ -14,14 +14,14 @@ final class CompositionItemLongClickListener implements AdapterView.OnItemLongCl
 	}
 	
 	@Override
-	public final boolean onItemLongClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong) {
+	public final boolean onItemLongClick(AdapterView parent, View view, int position, long id) {
 		// A new popup is made on each long press and kept in activity.popupWindow, where
 		// CopyClickListener dismisses it.
 		activity.popupWindow = CompositionListActivity.createCopyPopup(activity);
-		activity.popupWindow.getContentView().findViewById(R.id.txt_copy).setOnClickListener(new CopyClickListener(this, paramInt));
+		activity.popupWindow.getContentView().findViewById(R.id.txt_copy).setOnClickListener(new CopyClickListener(this, position));
 		// Offset is half the screen width right and a hundredth of its height up; 1080x1920 gives
 		// 540 and -19.
-		activity.popupWindow.showAsDropDown(paramView, AppUtils.getScreenWidth(activity) / 2, -AppUtils.getScreenHeight(activity) / 100);
+		activity.popupWindow.showAsDropDown(view, AppUtils.getScreenWidth(activity) / 2, -AppUtils.getScreenHeight(activity) / 100);
 		// Returning true consumes the press, so no item click follows.
 		return true;
 	}

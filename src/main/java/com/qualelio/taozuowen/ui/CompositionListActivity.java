@@ -48,12 +48,12 @@ public class CompositionListActivity extends BaseActivity implements AdapterView
         GenreManager.getInstance().update();
         // createFilter fills params, which then go to the list loader.
         params = new HashMap();
-        FilterFactory fator = new FilterFactory();
+        FilterFactory factory = new FilterFactory();
         FilterItem filterItem;
         // If createFilter throws, the screen closes. The return keeps the code below from using an
         // unset filterItem.
         try {
-            filterItem = fator.createFilter(this.getIntent()
+            filterItem = factory.createFilter(this.getIntent()
                     .getIntExtra("extra_data",0), params);
         } catch (Exception ex) {
             this.finish();

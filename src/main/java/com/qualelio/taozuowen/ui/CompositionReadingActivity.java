@@ -31,7 +31,7 @@ public class CompositionReadingActivity extends BaseActivity {
     ReadingSettingsPanel settingsPanel;
     float[] textSizes;
     private ReadingSettingsCallback panelListener = new ReadingListener(this);
-    private TaskCallback shareListener = new ReadingLoadTask(this);
+    private TaskCallback loadTask = new ReadingLoadTask(this);
     CompositionItem item;
 
     // Switches the reader, tag area and bottom splitter between night and day colours.
@@ -80,7 +80,7 @@ public class CompositionReadingActivity extends BaseActivity {
         headerView.setRightText("Aa");
         headerView.getRightText().setOnClickListener(new ToggleClickListener(this));
         update();
-        TaskRunner.executeTask(this, shareListener);
+        TaskRunner.executeTask(this, loadTask);
         // Paired with the call in onDestroy.
         cn.sharesdk.framework.g.k(this);
     }

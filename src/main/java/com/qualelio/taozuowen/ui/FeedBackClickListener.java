@@ -14,7 +14,7 @@ final class FeedBackClickListener implements View.OnClickListener {
 		activity = feedbackactivity;
 	}
 	
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		// Input that is blank after trimming shows a toast instead of being sent.
 		if (activity.suggestEditText.getText().toString().trim().length() == 0) {
 			AppUtils.showToast(activity, R.string.checksuggestion);

@@ -31,12 +31,12 @@ final class HotWordsTask extends AsyncTask {
 	@Override
 	protected final void onPostExecute(Object result) {
 		// Null when the call threw TException; then no rows are added.
-		Map result1 = (Map) result;
-		super.onPostExecute(result1);
-		if (result1 != null) {
-			Iterator<String> iter = result1.keySet().iterator();
+		Map hotWords = (Map) result;
+		super.onPostExecute(hotWords);
+		if (hotWords != null) {
+			Iterator<String> iter = hotWords.keySet().iterator();
 			
-			Set allKeys = result1.keySet();
+			Set allKeys = hotWords.keySet();
 			// The loop count and the iterator walk the same key set, so next() is called exactly
 			// size times, in the map's own order.
 			for (int i = 0; i < allKeys.size(); i++) {

@@ -16,8 +16,8 @@ final class IntroHandler extends Handler {
      * return to it.
      */
     public final void handleMessage(Message msg) {
-        Intent localIntent = new Intent(activity, MainActivity.class);
-        activity.startActivity(localIntent);
+        Intent intent = new Intent(activity, MainActivity.class);
+        activity.startActivity(intent);
         activity.finish();
     }
 }

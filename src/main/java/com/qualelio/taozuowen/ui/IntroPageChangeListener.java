@@ -44,8 +44,8 @@ final class IntroPageChangeListener implements ViewPager.OnPageChangeListener {
         activity.currentPage = position;
     }
 
-    public final void onPageScrolled(int firstpostion, float offset, int paramInt3) {
+    public final void onPageScrolled(int position, float offset, int offsetPixels) {
         // Logs on every scroll frame.
-        Log.i("my", "postion" + firstpostion + " offset:" + offset);
+        Log.i("my", "postion" + position + " offset:" + offset);
     }
 }

@@ -15,19 +15,19 @@ final class IntroPagerAdapter extends PagerAdapter {
         return activity.pages.size();
     }
 
-    public final boolean isViewFromObject(View paramView, Object paramObject) {
+    public final boolean isViewFromObject(View view, Object object) {
         // Pages are the views themselves, so identity comparison is enough.
-        return paramView == paramObject;
+        return view == object;
     }
 
-    public final void destroyItem(ViewGroup paramViewGroup, int paramInt, Object paramObject) {
+    public final void destroyItem(ViewGroup container, int position, Object object) {
         // Removes the same prebuilt view that instantiateItem added; views are reused, never
         // recreated.
-        paramViewGroup.removeView((View) activity.pages.get(paramInt));
+        container.removeView((View) activity.pages.get(position));
     }
 
-    public final Object instantiateItem(ViewGroup paramViewGroup, int paramInt) {
-        paramViewGroup.addView((View) activity.pages.get(paramInt));
-        return activity.pages.get(paramInt);
+    public final Object instantiateItem(ViewGroup container, int position) {
+        container.addView((View) activity.pages.get(position));
+        return activity.pages.get(position);
     }
 }

@@ -20,8 +20,8 @@ public final class MainCategoryAdapter extends BaseAdapter {
     private Context mContext;
     final MainActivity activity;
     
-    public MainCategoryAdapter (MainActivity paramActivity, Context context) {
-        activity = paramActivity;
+    public MainCategoryAdapter (MainActivity activity, Context context) {
+        this.activity = activity;
         mContext = context;
     }
 

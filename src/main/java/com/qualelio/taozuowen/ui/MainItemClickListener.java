@@ -16,7 +16,7 @@ final class MainItemClickListener implements AdapterView.OnItemClickListener {
 		activity = mainactivity;
 	}
 	
-	public final void onItemClick(AdapterView arg0, View arg1, int position, long id) {
+	public final void onItemClick(AdapterView parent, View view, int position, long id) {
 		// The last position, equal to iconIds.length, opens nothing; others pass their position as
 		// "extra_data".
 		if (position != FilterFactory.iconIds.length) {

@@ -11,13 +11,13 @@ final class RecordClickListener implements View.OnClickListener {
 	}
 	
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		// TextViews, like hot words, search their text; any other view must carry the keyword as
 		// its tag.
-		if (paramView instanceof TextView) {
-			activity.search(((TextView) paramView).getText().toString());
+		if (view instanceof TextView) {
+			activity.search(((TextView) view).getText().toString());
 		} else {
-			activity.search(paramView.getTag().toString());
+			activity.search(view.getTag().toString());
 		}
 	}
 }

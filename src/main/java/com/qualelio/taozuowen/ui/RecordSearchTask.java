@@ -30,15 +30,15 @@ final class RecordSearchTask extends AsyncTask {
 	
 	@Override
 	protected final void onPostExecute(Object result) {
-		Map result1 = (Map) result;
-		super.onPostExecute(result1);
+		Map keywords = (Map) result;
+		super.onPostExecute(keywords);
 		
 		// A null result from a failed call and an empty one both clear the rows and show the empty
 		// view.
-		if (result1 != null && result1.size() >0) {
+		if (keywords != null && keywords.size() >0) {
 			activity.recordList.removeAllViews();
 			activity.emptyView.setVisibility(View.GONE);
-			Iterator<String> iter = result1.keySet().iterator();
+			Iterator<String> iter = keywords.keySet().iterator();
 			while (iter.hasNext()) {
 				View recordView = LayoutInflater.from(activity).inflate(R.layout.recorditem, null);
 				TextView txtTitle = (TextView) recordView.findViewById(R.id.recordtitle);
@@ -46,7 +46,7 @@ final class RecordSearchTask extends AsyncTask {
 				String key = iter.next();
 				txtTitle.setText(key);
 				// A count of 12 reads "约12篇作文".
-				txtCountTitle.setText("约" + result1.get(key) + "篇作文");
+				txtCountTitle.setText("约" + keywords.get(key) + "篇作文");
 				// The click lands on the row, not the TextView, so the keyword travels in the tag.
 				recordView.setTag(key);
 				recordView.setOnClickListener(new RecordClickListener(activity));

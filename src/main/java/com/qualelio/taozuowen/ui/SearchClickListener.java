@@ -12,7 +12,7 @@ final class SearchClickListener implements View.OnClickListener {
 		activity = mainactivity;
 	}
 	
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		activity.startActivity(new Intent(activity, SearchActivity.class));
 		// Opens without animation, matching the no-op close in SearchActivity.finish.
 		activity.overridePendingTransition(R.anim.noanim, R.anim.noanim);

@@ -10,7 +10,7 @@ final class SettingClickListener implements View.OnClickListener {
 		activity = mainactivity;
 	}
 	
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		// Opens settings with the default transition, unlike search.
 		activity.startActivity(new Intent(activity, SettingActivity.class));
 	}

@@ -24,12 +24,12 @@ public final class UpdateDialog extends Dialog implements View.OnClickListener {
     private String downloadUrl;
 
     /**
-     * paramString3 is the download URL. It is parsed only on click, so Uri.parse throws on null
+     * downloadUrl is parsed only on click, so Uri.parse throws on null
      * only when Update is pressed.
      */
-    public UpdateDialog(final Activity paramActivity, final String version, final String updateInfo, final String paramString3) {
-        super(paramActivity, R.style.dialog_update_version);
-        mActivity = paramActivity;
+    public UpdateDialog(final Activity activity, final String version, final String updateInfo, final String downloadUrl) {
+        super(activity, R.style.dialog_update_version);
+        mActivity = activity;
         setContentView(R.layout.dialog_version_update_notice);
         newVersionText = (TextView) findViewById(R.id.find_new_version_tv);
         updateInfoText = (TextView) findViewById(R.id.update_version_info);
@@ -41,7 +41,7 @@ public final class UpdateDialog extends Dialog implements View.OnClickListener {
         updateInfoText.setText(updateInfo);
         // Multi-line mode lets long update notes wrap.
         updateInfoText.setSingleLine(false);
-        downloadUrl = paramString3;
+        this.downloadUrl = downloadUrl;
     }
 
     @Override
