@@ -9,8 +9,8 @@ import com.qualelio.taozuowen.util.AppUtils;
 final class CompositionItemLongClickListener implements AdapterView.OnItemLongClickListener {
 	final CompositionListActivity activity;
 	
-	CompositionItemLongClickListener(final CompositionListActivity compositionlistactivity) {
-		activity = compositionlistactivity;
+	CompositionItemLongClickListener(final CompositionListActivity activity) {
+		this.activity = activity;
 	}
 	
 	@Override

@@ -12,8 +12,8 @@ final class CopyClickListener implements View.OnClickListener {
 	 */
 	final int position;
 	
-	CopyClickListener(final CompositionItemLongClickListener compositionitemlongclicklistener, final int position) {
-		listener = compositionitemlongclicklistener;
+	CopyClickListener(final CompositionItemLongClickListener listener, final int position) {
+		this.listener = listener;
 		this.position = position;
 	}
 	

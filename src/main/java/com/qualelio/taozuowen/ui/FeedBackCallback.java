@@ -10,8 +10,8 @@ import org.json.JSONObject;
 final class FeedBackCallback extends AjaxCallback {
 	final FeedBackClickListener listener;
 	
-	FeedBackCallback(final FeedBackClickListener feedbackclicklistener) {
-		listener = feedbackclicklistener;
+	FeedBackCallback(final FeedBackClickListener listener) {
+		this.listener = listener;
 	}
 	
 	public final void callback(String url, Object json, AjaxStatus status) {

@@ -10,8 +10,8 @@ import org.json.JSONObject;
 final class FeedBackClickListener implements View.OnClickListener {
 	final FeedBackActivity activity;
 	
-	FeedBackClickListener(final FeedBackActivity feedbackactivity) {
-		activity = feedbackactivity;
+	FeedBackClickListener(final FeedBackActivity activity) {
+		this.activity = activity;
 	}
 	
 	public final void onClick(View view) {

@@ -8,8 +8,8 @@ import com.qualelio.taozuowen.views.CategorySelectListener;
 final class FilterChangeListener implements CategorySelectListener {
 	final CompositionListActivity activity;
 	
-	FilterChangeListener(final CompositionListActivity compositionlistactivity) {
-		activity = compositionlistactivity;
+	FilterChangeListener(final CompositionListActivity activity) {
+		this.activity = activity;
 	}
 	
 	@Override

@@ -19,8 +19,8 @@ import org.apache.thrift.TException;
 final class HotWordsTask extends AsyncTask {
 	final SearchActivity activity;
 	
-	HotWordsTask(final SearchActivity searchactivity) {
-		activity = searchactivity;
+	HotWordsTask(final SearchActivity activity) {
+		this.activity = activity;
 	}
 	
 	@Override

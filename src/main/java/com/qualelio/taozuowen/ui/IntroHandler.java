@@ -7,8 +7,8 @@ import android.os.Message;
 final class IntroHandler extends Handler {
     final IntroduceActivity activity;
 
-    IntroHandler(final IntroduceActivity introduceactivity) {
-        activity = introduceactivity;
+    IntroHandler(final IntroduceActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -13,8 +13,8 @@ import com.qualelio.taozuowen.R;
 final class IntroPageChangeListener implements ViewPager.OnPageChangeListener {
     final IntroduceActivity activity;
 
-    IntroPageChangeListener(final IntroduceActivity introduceactivity) {
-        activity = introduceactivity;
+    IntroPageChangeListener(final IntroduceActivity activity) {
+        this.activity = activity;
     }
 
     public final void onPageScrollStateChanged(int state) {

@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 final class IntroPagerAdapter extends PagerAdapter {
     final IntroduceActivity activity;
 
-    IntroPagerAdapter(final IntroduceActivity introduceactivity) {
-        activity = introduceactivity;
+    IntroPagerAdapter(final IntroduceActivity activity) {
+        this.activity = activity;
     }
 
     public final int getCount() {

@@ -12,8 +12,8 @@ import org.json.JSONObject;
 final class MainConfigCallback extends AjaxCallback {
 	final MainActivity activity;
 	
-	MainConfigCallback(final MainActivity mainactivity) {
-		activity = mainactivity;
+	MainConfigCallback(final MainActivity activity) {
+		this.activity = activity;
 	}
 	
 	public final void callback(String url, Object json, AjaxStatus status) {

@@ -11,8 +11,8 @@ import org.json.JSONObject;
 final class MainDataCallback extends AjaxCallback {
 	final MainActivity activity;
 	
-	MainDataCallback(final MainActivity mainactivity) {
-		activity = mainactivity;
+	MainDataCallback(final MainActivity activity) {
+		this.activity = activity;
 	}
 	
 	@Override

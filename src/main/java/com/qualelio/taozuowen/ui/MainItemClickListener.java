@@ -12,8 +12,8 @@ import com.qualelio.taozuowen.genre.FilterFactory;
 final class MainItemClickListener implements AdapterView.OnItemClickListener {
 	final MainActivity activity;
 	
-	MainItemClickListener(final MainActivity mainactivity) {
-		activity = mainactivity;
+	MainItemClickListener(final MainActivity activity) {
+		this.activity = activity;
 	}
 	
 	public final void onItemClick(AdapterView parent, View view, int position, long id) {

@@ -8,8 +8,8 @@ import com.qualelio.taozuowen.views.ReadingSettingsCallback;
 final class ReadingListener implements ReadingSettingsCallback {
 	final CompositionReadingActivity activity;
 	
-	ReadingListener(final CompositionReadingActivity compositionreadingactivity) {
-		activity = compositionreadingactivity;
+	ReadingListener(final CompositionReadingActivity activity) {
+		this.activity = activity;
 	}
 	
 	@Override

@@ -14,8 +14,8 @@ import java.util.Map;
 final class ReadingLoadTask extends BaseTask {
 	final CompositionReadingActivity activity;
 	
-	ReadingLoadTask(final CompositionReadingActivity compositionreadingactivity) {
-		activity = compositionreadingactivity;
+	ReadingLoadTask(final CompositionReadingActivity activity) {
+		this.activity = activity;
 	}
 	
 	@Override

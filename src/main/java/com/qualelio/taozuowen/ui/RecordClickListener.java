@@ -6,8 +6,8 @@ import android.widget.TextView;
 final class RecordClickListener implements View.OnClickListener {
 	final SearchActivity activity;
 	
-	RecordClickListener(final SearchActivity searchactivity) {
-		activity = searchactivity;
+	RecordClickListener(final SearchActivity activity) {
+		this.activity = activity;
 	}
 	
 	@Override

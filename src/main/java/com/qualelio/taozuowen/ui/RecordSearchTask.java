@@ -18,8 +18,8 @@ import org.apache.thrift.TException;
 final class RecordSearchTask extends AsyncTask {
 	final SearchActivity activity;
 	
-	RecordSearchTask(final SearchActivity searchactivity) {
-		activity = searchactivity;
+	RecordSearchTask(final SearchActivity activity) {
+		this.activity = activity;
 	}
 	
 	@Override

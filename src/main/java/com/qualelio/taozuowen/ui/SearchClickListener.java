@@ -8,8 +8,8 @@ import com.qualelio.taozuowen.R;
 final class SearchClickListener implements View.OnClickListener {
 	final MainActivity activity;
 	
-	SearchClickListener(MainActivity mainactivity) {
-		activity = mainactivity;
+	SearchClickListener(MainActivity activity) {
+		this.activity = activity;
 	}
 	
 	public final void onClick(View view) {

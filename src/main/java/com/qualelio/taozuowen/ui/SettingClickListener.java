@@ -6,8 +6,8 @@ import android.view.View;
 final class SettingClickListener implements View.OnClickListener {
 	final MainActivity activity;
 
-	SettingClickListener(final MainActivity mainactivity) {
-		activity = mainactivity;
+	SettingClickListener(final MainActivity activity) {
+		this.activity = activity;
 	}
 	
 	public final void onClick(View view) {

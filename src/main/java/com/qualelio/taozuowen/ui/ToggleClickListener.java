@@ -8,8 +8,8 @@ import android.view.View;
 final class ToggleClickListener implements View.OnClickListener {
 	final CompositionReadingActivity activity;
 	
-	ToggleClickListener(final CompositionReadingActivity compositionreadingactivity) {
-		activity = compositionreadingactivity;
+	ToggleClickListener(final CompositionReadingActivity activity) {
+		this.activity = activity;
 	}
 	
 	@Override

@@ -12,9 +12,9 @@ final class VersionCheckCallback extends AjaxCallback {
 	final SettingActivity activity;
 	final ProgressDialog dialog;
 
-	VersionCheckCallback(final SettingActivity settingactivity, final ProgressDialog progressdialog) {
-		activity = settingactivity;
-		dialog = progressdialog;
+	VersionCheckCallback(final SettingActivity activity, final ProgressDialog dialog) {
+		this.activity = activity;
+		this.dialog = dialog;
 	}
 
 	@Override
