@@ -44,7 +44,7 @@ public final class GenreManager {
 	 * refresh. Readers see the saved data until the task replaces it.
 	 */
 	private GenreManager(Context context) {
-		prefs = context.getSharedPreferences("genre", 0);
+		prefs = context.getSharedPreferences("genre", Context.MODE_PRIVATE);
 		genreInfo = parseGenreInfo(prefs.getString("genre_list", ""));
 		update();
 	}

@@ -1,5 +1,6 @@
 package com.qualelio.taozuowen.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -39,7 +40,7 @@ public class IntroduceActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		Crashlytics.start(this);
 		MobclickAgent.updateOnlineConfig(this);
-		prefs = this.getSharedPreferences("user_info", 0);
+		prefs = this.getSharedPreferences("user_info", Context.MODE_PRIVATE);
 		// Defaults to true, so the guide keeps appearing until startExperience stores false.
 		firstLaunch = prefs.getBoolean("isFirst", true);
 		if (firstLaunch) {

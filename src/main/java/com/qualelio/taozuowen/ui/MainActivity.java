@@ -127,10 +127,10 @@ public class MainActivity extends BaseActivity {
     @Override
     public boolean dispatchKeyEvent(final KeyEvent event) {
         boolean flag = true;
-        // Action 1 is ACTION_UP and key 4 is KEYCODE_BACK. A second back release within 2100 ms
+        // A second back release within 2100 ms
         // finishes the screen; otherwise a hint shows and the time is recorded. A back press goes
         // to super.
-        if (event.getAction() == 1 && event.getKeyCode() == 4 ) {
+        if (event.getAction() == KeyEvent.ACTION_UP && event.getKeyCode() == KeyEvent.KEYCODE_BACK ) {
              if (System.currentTimeMillis()-this.lastBackPressTime<2100) {
                 this.finish();
             } else {

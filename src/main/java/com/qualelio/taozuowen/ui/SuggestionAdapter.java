@@ -43,7 +43,7 @@ final class SuggestionAdapter extends BaseAdapter implements AdapterView.OnItemC
 	
 	public final long getItemId(int position) {
 		// The position doubles as the id, so ids change whenever setData reorders items.
-		return (long) position;
+		return position;
 	}
 	
 	public final View getView(int position, View convertView, ViewGroup parent) {

@@ -13,6 +13,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.util.DisplayMetrics;
@@ -41,7 +42,7 @@ public final class AppUtils {
     /**
      * executeOnExecutor needs API 11, and TaskRunner chooses its path by this flag.
      */
-    public static final boolean HONEYCOMB_OR_LATER = Build.VERSION.SDK_INT >= 11;
+    public static final boolean HONEYCOMB_OR_LATER = Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB;
     public static final boolean JELLY_BEAN_OR_LATER;
     private static USCRecognizerDialog recognizerDialog;
     /**
@@ -50,7 +51,7 @@ public final class AppUtils {
     public static boolean hasUpdate;
 
     static {
-        JELLY_BEAN_OR_LATER = (Build.VERSION.SDK_INT >= 16);
+        JELLY_BEAN_OR_LATER = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN);
         AppUtils.hasUpdate = false;
     }
 
@@ -59,8 +60,7 @@ public final class AppUtils {
     }
 
     public static void showToast(final Context context, final int n) {
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(context, n, 0).show();
+        Toast.makeText(context, n, Toast.LENGTH_SHORT).show();
     }
 
     public static String getVersionName(final Context context) {
@@ -139,7 +139,7 @@ public final class AppUtils {
         final ContentResolver contentResolver = activity.getContentResolver();
         int int1 = 100;
         try {
-            int1 = Settings.System.getInt(contentResolver, "screen_brightness");
+            int1 = Settings.System.getInt(contentResolver, Settings.System.SCREEN_BRIGHTNESS);
             return int1;
         }
         catch (Exception ex) {
@@ -189,9 +189,9 @@ public final class AppUtils {
             while (matcher.find()) {
                 final int start = matcher.start();
                 final int end = matcher.end();
-                // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge of a match
+                // Exclusive at both ends, so text typed at either edge of a match
                 // is not colored.
-                spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#3eb370")), start, end, 33);
+                spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#3eb370")), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             s3 = spannableString;
         }
@@ -199,18 +199,17 @@ public final class AppUtils {
     }
 
     public static void hideKeyboard(final Activity activity) {
-        // Without a focused view there is no window token to pass, so nothing is hidden. Flag 2 is
-        // HIDE_NOT_ALWAYS.
+        // Without a focused view there is no window token to pass, so nothing is hidden.
         if (activity.getCurrentFocus() != null) {
             ((InputMethodManager) activity
                     .getSystemService(Context.INPUT_METHOD_SERVICE))
                     .hideSoftInputFromWindow(activity.getCurrentFocus()
-                            .getWindowToken(), 2);
+                            .getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }
 
     public static boolean isNetworkAvailable(final Context context) {
-        final NetworkInfo activeNetwork = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
+        final NetworkInfo activeNetwork = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         // Only a network that is both available and connected counts.
         if (activeNetwork == null || !activeNetwork.isAvailable() || !activeNetwork.isConnected()) {
             return false;
@@ -237,8 +236,8 @@ public final class AppUtils {
             return null;
         }
         try {
-            // 128 is PackageManager.GET_META_DATA; without it, metaData is not filled in.
-            final ApplicationInfo applicationInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128);
+            // Without GET_META_DATA, metaData is not filled in.
+            final ApplicationInfo applicationInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
             Bundle bundle;
             if (applicationInfo != null) {
                 bundle = applicationInfo.metaData;

@@ -13,14 +13,14 @@ public final class Logger
 
     static {
         Logger.lock = new Object();
-        // At -1 every debugLog call passes its level check. After enableVerbose sets 5, debugLog
-        // writes nothing, since it logs only while 3 >= logLevel.
+        // At -1 every debugLog call passes its level check. After enableVerbose sets WARN, debugLog
+        // writes nothing, since it logs only while DEBUG >= logLevel.
         Logger.logLevel = -1;
     }
 
     public static void enableVerbose() {
         synchronized (Logger.lock) {
-            Logger.logLevel = 5;
+            Logger.logLevel = Log.WARN;
         }
     }
 
@@ -28,17 +28,17 @@ public final class Logger
         if (s2 == null) {
             s2 = "";
         }
-        if (3 >= Logger.logLevel) {
+        if (Log.DEBUG >= Logger.logLevel) {
             // With a non-empty tag different from s, output goes under tag, prefixed "[s]" when s
             // is non-empty. Otherwise s itself is used as the tag.
             if ((!TextUtils.isEmpty(Logger.tag)) && (!Logger.tag.equals(s))) {
                 if ((!TextUtils.isEmpty(s)) || (TextUtils.isEmpty(Logger.tag))) {
-                    return Log.println(3, Logger.tag, formatMessage("[%s]%s", s, s2));
+                    return Log.println(Log.DEBUG, Logger.tag, formatMessage("[%s]%s", s, s2));
                 }
-                return Log.println(3, Logger.tag, s2);
+                return Log.println(Log.DEBUG, Logger.tag, s2);
             }
             else {
-                return Log.println(3, s, s2);
+                return Log.println(Log.DEBUG, s, s2);
             }
         }
         return 0;

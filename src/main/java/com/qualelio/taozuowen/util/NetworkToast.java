@@ -23,7 +23,6 @@ public final class NetworkToast {
     }
 
     public static void showNetworkError(final Context context) {
-        final int delayMillis = NetworkToast.delayMillis;
         final String string = context.getResources().getString(R.string.network_error);
         // Removing the pending cancel first means a repeated call restarts the 1000 ms wait
         // instead of cutting the new toast short.
@@ -31,9 +30,9 @@ public final class NetworkToast {
         if (NetworkToast.toast != null) {
             NetworkToast.toast.setText(string);
         } else {
-            NetworkToast.toast = Toast.makeText(context, string, 1);
+            NetworkToast.toast = Toast.makeText(context, string, Toast.LENGTH_LONG);
         }
-        NetworkToast.mHandler.postDelayed(NetworkToast.hideRunnable, (long) delayMillis);
+        NetworkToast.mHandler.postDelayed(NetworkToast.hideRunnable, NetworkToast.delayMillis);
         NetworkToast.toast.show();
     }
 }
