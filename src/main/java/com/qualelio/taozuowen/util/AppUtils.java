@@ -55,12 +55,12 @@ public final class AppUtils {
         AppUtils.hasUpdate = false;
     }
 
-    public static void debug(final String s) {
-        Log.d("debug zuowen", s);
+    public static void debug(final String message) {
+        Log.d("debug zuowen", message);
     }
 
-    public static void showToast(final Context context, final int n) {
-        Toast.makeText(context, n, Toast.LENGTH_SHORT).show();
+    public static void showToast(final Context context, final int resId) {
+        Toast.makeText(context, resId, Toast.LENGTH_SHORT).show();
     }
 
     public static String getVersionName(final Context context) {
@@ -79,26 +79,26 @@ public final class AppUtils {
     /**
      * Parses the update-check reply. Status 10001 shows an argument-error toast. Status 0 stores
      * has_latest in hasUpdate and, if update_info is present, opens UpdateDialog. Other statuses
-     * do nothing. b enables the "already latest" toast. has_latest is read before status is
+     * do nothing. showLatestToast enables the "already latest" toast. has_latest is read before status is
      * checked, so a reply without it shows nothing at all, even with status 10001.
      */
-    public static void showUpdateDialog(final Activity activity, final String s, final boolean b) {
-        Log.d("showUpdateDialogIfNeeded", s);
+    public static void showUpdateDialog(final Activity activity, final String json, final boolean showLatestToast) {
+        Log.d("showUpdateDialogIfNeeded", json);
         try {
-            final JSONObject jsonObject = new JSONObject(s);
-            final int int1 = jsonObject.getInt("status");
-            final Boolean value = jsonObject.getBoolean("has_latest");
-            if (int1 == 10001) {
+            final JSONObject jsonObject = new JSONObject(json);
+            final int status = jsonObject.getInt("status");
+            final Boolean hasLatest = jsonObject.getBoolean("has_latest");
+            if (status == 10001) {
                 showToast(activity, R.string.errorargs);
                 return;
             }
-            if (int1 == 0) {
-                if (value) {
+            if (status == 0) {
+                if (hasLatest) {
                     AppUtils.hasUpdate = true;
                     final JSONObject optJSONObject = jsonObject.optJSONObject("update_info");
                     if (optJSONObject != null) {
-                        final String string = optJSONObject.getString("version");
-                        final String string2 = optJSONObject.getString("link");
+                        final String version = optJSONObject.getString("version");
+                        final String link = optJSONObject.getString("link");
                         final StringBuilder sb = new StringBuilder();
                         final JSONArray jsonArray = optJSONObject.getJSONArray("desc");
                         // Every desc entry ends in "\n", so the text has a trailing newline. An
@@ -109,11 +109,11 @@ public final class AppUtils {
                                 sb.append("\n");
                             }
                         }
-                        new UpdateDialog(activity, string, sb.toString(), string2).show();
+                        new UpdateDialog(activity, version, sb.toString(), link).show();
                     }
                 } else {
                     AppUtils.hasUpdate = false;
-                    if (b) {
+                    if (showLatestToast) {
                         showToast(activity, R.string.alreadynew);
                     }
                 }
@@ -124,10 +124,10 @@ public final class AppUtils {
     }
 
     // Maps a 0-255 brightness value to the window's 0.0-1.0 range.
-    public static void setScreenBrightness(final Activity activity, final int n) {
+    public static void setScreenBrightness(final Activity activity, final int brightness) {
         final WindowManager.LayoutParams attributes = activity.getWindow().getAttributes();
         // For example, 128 gives about 0.502 and 255 gives 1.0.
-        attributes.screenBrightness = n * (1.0f / 255.0f);
+        attributes.screenBrightness = brightness * (1.0f / 255.0f);
         activity.getWindow().setAttributes(attributes);
     }
 
@@ -137,14 +137,14 @@ public final class AppUtils {
      */
     public static int getScreenBrightness(final Activity activity) {
         final ContentResolver contentResolver = activity.getContentResolver();
-        int int1 = 100;
+        int brightness = 100;
         try {
-            int1 = Settings.System.getInt(contentResolver, Settings.System.SCREEN_BRIGHTNESS);
-            return int1;
+            brightness = Settings.System.getInt(contentResolver, Settings.System.SCREEN_BRIGHTNESS);
+            return brightness;
         }
         catch (Exception ex) {
             ex.printStackTrace();
-            return int1;
+            return brightness;
         }
     }
 
@@ -170,22 +170,22 @@ public final class AppUtils {
     }
 
     /**
-     * s2 is a regex, not literal text, so characters such as "." or "(" keep their regex meaning.
-     * A null, empty or invalid pattern returns s unchanged, without spans.
+     * The pattern is a regex, not literal text, so characters such as "." or "(" keep their regex meaning.
+     * A null, empty or invalid pattern returns text unchanged, without spans.
      */
-    public static CharSequence highlightMatches(final String s, final String s2) {
-        CharSequence s3 = s;
-        if (!TextUtils.isEmpty(s2)) {
-            final SpannableString spannableString = new SpannableString(s);
-            final Pattern compile;
+    public static CharSequence highlightMatches(final String text, final String regex) {
+        CharSequence result = text;
+        if (!TextUtils.isEmpty(regex)) {
+            final SpannableString spannableString = new SpannableString(text);
+            final Pattern pattern;
             try {
-                compile = Pattern.compile(s2);
+                pattern = Pattern.compile(regex);
             }
             catch (Exception ex) {
                 ex.printStackTrace();
-                return s3;
+                return result;
             }
-            final Matcher matcher = compile.matcher(spannableString);
+            final Matcher matcher = pattern.matcher(spannableString);
             while (matcher.find()) {
                 final int start = matcher.start();
                 final int end = matcher.end();
@@ -193,9 +193,9 @@ public final class AppUtils {
                 // is not colored.
                 spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#3eb370")), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
-            s3 = spannableString;
+            result = spannableString;
         }
-        return s3;
+        return result;
     }
 
     public static void hideKeyboard(final Activity activity) {
@@ -230,9 +230,9 @@ public final class AppUtils {
     /**
      * Returns null for a null argument or when the package has no meta-data bundle.
      */
-    public static String getMetaData(final Context context, final String s) {
+    public static String getMetaData(final Context context, final String key) {
         String value = null;
-        if (context == null || s == null) {
+        if (context == null || key == null) {
             return null;
         }
         try {
@@ -246,7 +246,7 @@ public final class AppUtils {
             }
             if (bundle != null) {
                 // toString turns non-string values, such as numeric IDs, into text.
-                value = bundle.get(s).toString();
+                value = bundle.get(key).toString();
             }
         } catch (PackageManager.NameNotFoundException ex) {
         }

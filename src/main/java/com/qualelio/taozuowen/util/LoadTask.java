@@ -26,26 +26,26 @@ final class LoadTask extends AsyncTask<Void, Void, Boolean>
     }
 
     // Registers itself as the tracked task under id 1.
-    public LoadTask(final Context context, final TaskCallback taskCallback, final byte b) {
+    public LoadTask(final Context context, final TaskCallback taskCallback, final byte tracked) {
         this(context, taskCallback);
         TaskRunner.runningTasks.put(1, this);
         this.taskId = 1;
     }
 
     @Override
-    protected final Boolean doInBackground(final Void... array) {
+    protected final Boolean doInBackground(final Void... params) {
         return this.callback.doWork();
     }
 
     @Override
-    protected final void onPostExecute(final Boolean b) {
+    protected final void onPostExecute(final Boolean success) {
         if (this.showDialog) {
             this.progressDialog.dismiss();
         }
         // A cancelled task never delivers its result, so a run replaced by restartTask cannot call
         // onTaskDone.
         if (!this.isCancelled()) {
-            if (b) {
+            if (success) {
                 this.callback.onTaskDone();
             }
         }

@@ -24,21 +24,21 @@ public final class Logger
         }
     }
 
-    public static int debugLog(final String s, String s2) {
-        if (s2 == null) {
-            s2 = "";
+    public static int debugLog(final String source, String message) {
+        if (message == null) {
+            message = "";
         }
         if (Log.DEBUG >= Logger.logLevel) {
-            // With a non-empty tag different from s, output goes under tag, prefixed "[s]" when s
-            // is non-empty. Otherwise s itself is used as the tag.
-            if ((!TextUtils.isEmpty(Logger.tag)) && (!Logger.tag.equals(s))) {
-                if ((!TextUtils.isEmpty(s)) || (TextUtils.isEmpty(Logger.tag))) {
-                    return Log.println(Log.DEBUG, Logger.tag, formatMessage("[%s]%s", s, s2));
+            // With a non-empty tag different from source, output goes under tag, prefixed "[source]"
+            // when source is non-empty. Otherwise source itself is used as the tag.
+            if ((!TextUtils.isEmpty(Logger.tag)) && (!Logger.tag.equals(source))) {
+                if ((!TextUtils.isEmpty(source)) || (TextUtils.isEmpty(Logger.tag))) {
+                    return Log.println(Log.DEBUG, Logger.tag, formatMessage("[%s]%s", source, message));
                 }
-                return Log.println(Log.DEBUG, Logger.tag, s2);
+                return Log.println(Log.DEBUG, Logger.tag, message);
             }
             else {
-                return Log.println(Log.DEBUG, s, s2);
+                return Log.println(Log.DEBUG, source, message);
             }
         }
         return 0;
@@ -47,14 +47,14 @@ public final class Logger
     /**
      * If formatting throws, this falls back to the pattern followed by each argument's text.
      */
-    private static String formatMessage(final String s, final Object... array) {
+    private static String formatMessage(final String format, final Object... args) {
         try {
-            return String.format(Locale.US, s, array);
+            return String.format(Locale.US, format, args);
         }
         catch (Exception ex) {
             final StringBuilder sb = new StringBuilder();
-            sb.append(s);
-            for (final Object o : array) {
+            sb.append(format);
+            for (final Object o : args) {
                 sb.append(o.toString());
             }
             return sb.toString();

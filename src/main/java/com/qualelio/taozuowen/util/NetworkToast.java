@@ -23,14 +23,14 @@ public final class NetworkToast {
     }
 
     public static void showNetworkError(final Context context) {
-        final String string = context.getResources().getString(R.string.network_error);
+        final String message = context.getResources().getString(R.string.network_error);
         // Removing the pending cancel first means a repeated call restarts the 1000 ms wait
         // instead of cutting the new toast short.
         NetworkToast.mHandler.removeCallbacks(NetworkToast.hideRunnable);
         if (NetworkToast.toast != null) {
-            NetworkToast.toast.setText(string);
+            NetworkToast.toast.setText(message);
         } else {
-            NetworkToast.toast = Toast.makeText(context, string, Toast.LENGTH_LONG);
+            NetworkToast.toast = Toast.makeText(context, message, Toast.LENGTH_LONG);
         }
         NetworkToast.mHandler.postDelayed(NetworkToast.hideRunnable, NetworkToast.delayMillis);
         NetworkToast.toast.show();

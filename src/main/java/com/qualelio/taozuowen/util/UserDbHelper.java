@@ -9,8 +9,8 @@ import android.database.sqlite.SQLiteOpenHelper;
  */
 public final class UserDbHelper extends SQLiteOpenHelper
 {
-    public UserDbHelper(final Context context, final String s, final int n) {
-        super(context, s, null, n);
+    public UserDbHelper(final Context context, final String name, final int version) {
+        super(context, name, null, version);
     }
 
     @Override
@@ -19,7 +19,7 @@ public final class UserDbHelper extends SQLiteOpenHelper
     }
 
     @Override
-    public final void onUpgrade(final SQLiteDatabase sqLiteDatabase, final int n, final int n2) {
+    public final void onUpgrade(final SQLiteDatabase sqLiteDatabase, final int oldVersion, final int newVersion) {
         // Any version change drops the table, so every stored name is lost on upgrade.
         sqLiteDatabase.execSQL("DROP TABLE IF EXISTS users");
         sqLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS users(_id integer primary key autoincrement,name varchar)");

@@ -58,31 +58,28 @@ public final class UserStore {
         final ContentValues contentValues = new ContentValues();
         contentValues.put("name", listParams.getKeyword());
         final String keyword = listParams.getKeyword();
-        final Boolean value = false;
         final Cursor query = this.database.query("users", null, "name=?", new String[]{keyword}, null, null, null);
-        final Boolean value2 = query.moveToFirst();
-        Log.e("HaveUserInfo", value2.toString());
+        final Boolean exists = query.moveToFirst();
+        Log.e("HaveUserInfo", exists.toString());
         query.close();
         // Deleting and reinserting gives the name a new, higher _id, so it moves to the top of
         // getUsers.
-        if (!value2) {
+        if (!exists) {
             // Returns the new row id, or -1 if the insert fails.
-            final Long value3 = this.database.insert("users", "_id", contentValues);
-            Log.e("SaveUserInfo", "" + value3);
-            return value3;
+            final Long rowId = this.database.insert("users", "_id", contentValues);
+            Log.e("SaveUserInfo", "" + rowId);
+            return rowId;
         }
-        final String keyword2 = listParams.getKeyword();
-        Log.e("DelUserInfo", "" + this.database.delete("users", "name=?", new String[]{keyword2}));
-        final Long value4 = this.database.insert("users", "_id", contentValues);
-        return value4;
+        Log.e("DelUserInfo", "" + this.database.delete("users", "name=?", new String[]{keyword}));
+        return this.database.insert("users", "_id", contentValues);
     }
 
     /**
      * Returns how many rows were removed.
      */
     public final int deleteAll() {
-        final int delete = this.database.delete("users", null, null);
-        Log.e("DelUserInfo", "" + delete);
-        return delete;
+        final int count = this.database.delete("users", null, null);
+        Log.e("DelUserInfo", "" + count);
+        return count;
     }
 }
