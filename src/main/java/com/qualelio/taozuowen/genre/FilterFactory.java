@@ -44,7 +44,7 @@ public final class FilterFactory {
 	public static FilterItem createFilter(int pos, Map filter) {
 		FilterItem item = new FilterItem();
 		item.title = AppContext.getAppContext().getString(labelIds[pos]);
-		Map m = new LinkedHashMap();
+		Map selectFilter = new LinkedHashMap();
 		FilterStrategy strategy;
 		switch (pos) {
 		case 0:
@@ -68,8 +68,8 @@ public final class FilterFactory {
 			}
 			break;
 		}
-		strategy.apply(filter, m);
-		item.filters = m;
+		strategy.apply(filter, selectFilter);
+		item.filters = selectFilter;
 		return item;
 	}
 }

@@ -23,20 +23,20 @@ final class GenreFilterStrategy implements FilterStrategy {
 	public final void apply(Map conditionFilter, Map selectFilter) {
 		int genreId = 0;
 		for (Iterator iter = GenreManager.getInstance().getStages().entrySet().iterator(); iter.hasNext();) {
-			Map.Entry q = (Map.Entry) iter.next();
-			Integer i = (Integer) q.getKey();
-			Map subgenre = GenreManager.getInstance().getGenresByStage(i.intValue());
+			Map.Entry stage = (Map.Entry) iter.next();
+			Integer stageId = (Integer) stage.getKey();
+			Map subgenre = GenreManager.getInstance().getGenresByStage(stageId.intValue());
 			// A stage with no genre list has nothing to match.
 			if (subgenre == null) {
 				continue;
 			}
 			String target = AppContext.getAppContext().getString(resourceId);
 			genreId = 0;
-			for (Iterator p = subgenre.entrySet().iterator(); p.hasNext();) {
-				Map.Entry q2 = (Map.Entry) p.next();
-				String label = (String) q2.getValue();
+			for (Iterator genreIter = subgenre.entrySet().iterator(); genreIter.hasNext();) {
+				Map.Entry genre = (Map.Entry) genreIter.next();
+				String label = (String) genre.getValue();
 				if (target.contains(label)) {
-					genreId = ((Integer) q2.getKey()).intValue();
+					genreId = ((Integer) genre.getKey()).intValue();
 					break;
 				}
 			}

@@ -18,10 +18,10 @@ final class GenreRefreshTask extends BaseTask {
 	private String classifyResponse;
 	private String signResponse;
 
-	GenreRefreshTask(GenreManager gm) {
+	GenreRefreshTask(GenreManager manager) {
 		classifyResponse = null;
 		signResponse = null;
-		manager = gm;
+		this.manager = manager;
 	}
 
 	@Override

@@ -25,9 +25,9 @@ final class ThemeFilterStrategy implements FilterStrategy {
 		String target = AppContext.getAppContext().getString(resourceId);
 		int themeId = 0;
 		for (Iterator iter = GenreManager.getInstance().getThemes().entrySet().iterator(); iter.hasNext();) {
-			Map.Entry q2 = (Map.Entry) iter.next();
-			if (target.contains((String) q2.getValue())) {
-				themeId = ((Integer) q2.getKey()).intValue();
+			Map.Entry theme = (Map.Entry) iter.next();
+			if (target.contains((String) theme.getValue())) {
+				themeId = ((Integer) theme.getKey()).intValue();
 				break;
 			}
 		}
