@@ -14,7 +14,7 @@ final class ClearHistoryListener implements View.OnClickListener {
 	 * the empty view.
 	 */
 	public final void onClick(View view) {
-		searchActivity.userStore.deleteAll();
+		searchActivity.historyStore.deleteAll();
 		searchActivity.recordList.removeAllViews();
 		view.setVisibility(View.GONE);
 		searchActivity.emptyView.setVisibility(View.VISIBLE);

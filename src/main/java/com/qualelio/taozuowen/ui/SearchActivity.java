@@ -19,7 +19,7 @@ import cn.gardario.basic.USCRecognizerDialog;
 import com.qualelio.rpc.ServiceConnection;
 import com.qualelio.taozuowen.R;
 import com.qualelio.taozuowen.util.AppUtils;
-import com.qualelio.taozuowen.util.UserStore;
+import com.qualelio.taozuowen.util.SearchHistoryStore;
 import com.qualelio.taozuowen.model.CompositionItem;
 import com.qualelio.taozuowen.model.ListParams;
 import com.qualelio.taozuowen.views.ZListView;
@@ -43,7 +43,7 @@ public class SearchActivity extends BaseActivity implements AdapterView.OnItemCl
 	View emptyView;
 	TextView latestRecordTitle;
 	LinearLayout recordList;
-	UserStore userStore;
+	SearchHistoryStore historyStore;
 	LinearLayout hotList;
 	USCRecognizerDialog voiceDialog;
 	boolean searching;
@@ -88,7 +88,7 @@ public class SearchActivity extends BaseActivity implements AdapterView.OnItemCl
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_search);
 
-		userStore = new UserStore(this);
+		historyStore = new SearchHistoryStore(this);
 		voiceDialog = AppUtils.getRecognizer(this);
 
 		searchInput = (EditText) findViewById(R.id.searchtext);
@@ -130,7 +130,7 @@ public class SearchActivity extends BaseActivity implements AdapterView.OnItemCl
 	 * 加载搜索历史记录
 	 */
 	final void loadRecords() {
-		records = userStore.getUsers();
+		records = historyStore.getRecords();
 		latestRecordTitle.setVisibility(View.VISIBLE);
 		// Old rows are removed first so repeated calls don't stack duplicate entries.
 		if (recordList.getChildCount() != 0) {
@@ -172,7 +172,7 @@ public class SearchActivity extends BaseActivity implements AdapterView.OnItemCl
 		// through, and the history store.
 		listView.clear();
 		api.disconnect();
-		userStore.close();
+		historyStore.close();
 	}
 
 	@Override
@@ -204,7 +204,7 @@ public class SearchActivity extends BaseActivity implements AdapterView.OnItemCl
 		params.setKeyword(keyword);
 		// Every search, including one started from a history or hot-word row, is saved before
 		// results are requested.
-		userStore.saveUser(params);
+		historyStore.saveRecord(params);
 		listView.searchWord(keyword);
 	}
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.qualelio.taozuowen.R;
 import com.qualelio.taozuowen.model.ListParams;
-import com.qualelio.taozuowen.util.UserStore;
+import com.qualelio.taozuowen.util.SearchHistoryStore;
 
 /**
  * The row of actions shown over a text selection: copy, search and note, at positions 0 to 2 as
@@ -52,8 +52,8 @@ public final class ReadingActionPanel extends LinearLayout implements Selectable
     final void addNote(String text) {
         final ListParams note = new ListParams();
         note.setKeyword(text);
-        final UserStore store = new UserStore(getContext());
-        store.saveUser(note);
+        final SearchHistoryStore store = new SearchHistoryStore(getContext());
+        store.saveRecord(note);
         store.close();
     }
 }

@@ -19,7 +19,7 @@ import com.qualelio.taozuowen.R;
 import com.qualelio.taozuowen.StandInTestBase;
 import com.qualelio.taozuowen.StandInTestRunner;
 import com.qualelio.taozuowen.model.CompositionItem;
-import com.qualelio.taozuowen.util.UserStore;
+import com.qualelio.taozuowen.util.SearchHistoryStore;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -125,7 +125,7 @@ public class SearchJobTest extends StandInTestBase {
 		a.recordList.getChildAt(a.recordList.getChildCount() - 1).performClick();
 		assertEquals(0, a.recordList.getChildCount());
 		assertEquals(View.VISIBLE, a.emptyView.getVisibility());
-		assertTrue(new UserStore(a).getUsers().isEmpty());
+		assertTrue(new SearchHistoryStore(a).getRecords().isEmpty());
 	}
 
 	@Test

@@ -20,7 +20,7 @@ import com.qualelio.taozuowen.R;
 import com.qualelio.taozuowen.StandInTestBase;
 import com.qualelio.taozuowen.StandInTestRunner;
 import com.qualelio.taozuowen.model.ListParams;
-import com.qualelio.taozuowen.util.UserStore;
+import com.qualelio.taozuowen.util.SearchHistoryStore;
 
 import java.time.Duration;
 
@@ -90,6 +90,6 @@ public class TextSelectionJobTest extends StandInTestBase {
 
 		longPress(a.readerView);
 		act(a, 2);
-		assertEquals(content.substring(0, 3), ((ListParams) new UserStore(a).getUsers().get(0)).getKeyword());
+		assertEquals(content.substring(0, 3), ((ListParams) new SearchHistoryStore(a).getRecords().get(0)).getKeyword());
 	}
 }

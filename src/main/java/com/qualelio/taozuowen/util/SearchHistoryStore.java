@@ -15,19 +15,19 @@ import java.util.List;
  * Wraps the "users" table; each instance opens its own writable connection in the constructor,
  * which close() releases.
  */
-public final class UserStore {
+public final class SearchHistoryStore {
     private static String dbName;
     private static int dbVersion;
     private SQLiteDatabase database;
     private UserDbHelper helper;
 
     static {
-        UserStore.dbName = "zuowen.db";
-        UserStore.dbVersion = 1;
+        SearchHistoryStore.dbName = "zuowen.db";
+        SearchHistoryStore.dbVersion = 1;
     }
 
-    public UserStore(final Context context) {
-        this.helper = new UserDbHelper(context, UserStore.dbName, UserStore.dbVersion);
+    public SearchHistoryStore(final Context context) {
+        this.helper = new UserDbHelper(context, SearchHistoryStore.dbName, SearchHistoryStore.dbVersion);
         this.database = this.helper.getWritableDatabase();
     }
 
@@ -35,7 +35,7 @@ public final class UserStore {
         this.helper.close();
     }
 
-    public final List getUsers() {
+    public final List getRecords() {
         final List list = new ArrayList();
         // Newest first, because _id grows with every insert. Column 0 is _id and column 1 is name,
         // matching the table built in UserDbHelper.
@@ -54,7 +54,7 @@ public final class UserStore {
     }
 
     // Stores the name as the newest row; an existing row with the same name is replaced.
-    public final Long saveUser(final ListParams listParams) {
+    public final Long saveRecord(final ListParams listParams) {
         final ContentValues contentValues = new ContentValues();
         contentValues.put("name", listParams.getKeyword());
         final String keyword = listParams.getKeyword();
@@ -63,7 +63,7 @@ public final class UserStore {
         Log.e("HaveUserInfo", exists.toString());
         query.close();
         // Deleting and reinserting gives the name a new, higher _id, so it moves to the top of
-        // getUsers.
+        // getRecords.
         if (!exists) {
             // Returns the new row id, or -1 if the insert fails.
             final Long rowId = this.database.insert("users", "_id", contentValues);
