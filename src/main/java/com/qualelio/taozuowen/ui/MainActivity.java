@@ -81,7 +81,7 @@ public class MainActivity extends BaseActivity {
         // A second AQuery is used for the hot list. The two responses may arrive in either order.
         query = new AQuery(this);
         query.ajax(ApiUrls.buildApiUrl("api.common.getHotList"), JSONObject.class, 
-        		new MainDataCallback(this));
+        		new HotListCallback(this));
         
         adapter = new MainCategoryAdapter(this, this);
         gridView.setAdapter(adapter);

@@ -8,10 +8,10 @@ import org.json.JSONObject;
 /**
  * 读取列表数据后的回调
  */
-final class MainDataCallback extends AjaxCallback {
+final class HotListCallback extends AjaxCallback {
 	final MainActivity activity;
 	
-	MainDataCallback(final MainActivity activity) {
+	HotListCallback(final MainActivity activity) {
 		this.activity = activity;
 	}
 	
