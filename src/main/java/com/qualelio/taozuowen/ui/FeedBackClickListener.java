@@ -10,11 +10,11 @@ import org.json.JSONObject;
 final class FeedBackClickListener implements View.OnClickListener {
 	final FeedBackActivity activity;
 	
-	FeedBackClickListener(final FeedBackActivity feedbackactivity) {
-		activity = feedbackactivity;
+	FeedBackClickListener(final FeedBackActivity activity) {
+		this.activity = activity;
 	}
 	
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		// Input that is blank after trimming shows a toast instead of being sent.
 		if (activity.suggestEditText.getText().toString().trim().length() == 0) {
 			AppUtils.showToast(activity, R.string.checksuggestion);

@@ -12,11 +12,11 @@ import com.qualelio.taozuowen.genre.FilterFactory;
 final class MainItemClickListener implements AdapterView.OnItemClickListener {
 	final MainActivity activity;
 	
-	MainItemClickListener(final MainActivity mainactivity) {
-		activity = mainactivity;
+	MainItemClickListener(final MainActivity activity) {
+		this.activity = activity;
 	}
 	
-	public final void onItemClick(AdapterView arg0, View arg1, int position, long id) {
+	public final void onItemClick(AdapterView parent, View view, int position, long id) {
 		// The last position, equal to iconIds.length, opens nothing; others pass their position as
 		// "extra_data".
 		if (position != FilterFactory.iconIds.length) {

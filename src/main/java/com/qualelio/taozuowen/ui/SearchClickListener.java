@@ -8,11 +8,11 @@ import com.qualelio.taozuowen.R;
 final class SearchClickListener implements View.OnClickListener {
 	final MainActivity activity;
 	
-	SearchClickListener(MainActivity mainactivity) {
-		activity = mainactivity;
+	SearchClickListener(MainActivity activity) {
+		this.activity = activity;
 	}
 	
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		activity.startActivity(new Intent(activity, SearchActivity.class));
 		// Opens without animation, matching the no-op close in SearchActivity.finish.
 		activity.overridePendingTransition(R.anim.noanim, R.anim.noanim);

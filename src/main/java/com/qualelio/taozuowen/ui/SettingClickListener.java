@@ -6,11 +6,11 @@ import android.view.View;
 final class SettingClickListener implements View.OnClickListener {
 	final MainActivity activity;
 
-	SettingClickListener(final MainActivity mainactivity) {
-		activity = mainactivity;
+	SettingClickListener(final MainActivity activity) {
+		this.activity = activity;
 	}
 	
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		// Opens settings with the default transition, unlike search.
 		activity.startActivity(new Intent(activity, SettingActivity.class));
 	}

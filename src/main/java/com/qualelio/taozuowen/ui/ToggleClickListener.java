@@ -8,12 +8,12 @@ import android.view.View;
 final class ToggleClickListener implements View.OnClickListener {
 	final CompositionReadingActivity activity;
 	
-	ToggleClickListener(final CompositionReadingActivity compositionreadingactivity) {
-		activity = compositionreadingactivity;
+	ToggleClickListener(final CompositionReadingActivity activity) {
+		this.activity = activity;
 	}
 	
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		activity.settingsPanel.toggle();
 	}
 }

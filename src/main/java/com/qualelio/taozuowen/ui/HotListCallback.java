@@ -8,11 +8,11 @@ import org.json.JSONObject;
 /**
  * 读取列表数据后的回调
  */
-final class MainDataCallback extends AjaxCallback {
+final class HotListCallback extends AjaxCallback {
 	final MainActivity activity;
 	
-	MainDataCallback(final MainActivity mainactivity) {
-		activity = mainactivity;
+	HotListCallback(final MainActivity activity) {
+		this.activity = activity;
 	}
 	
 	@Override

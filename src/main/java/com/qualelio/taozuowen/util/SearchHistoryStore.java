@@ -15,19 +15,19 @@ import java.util.List;
  * Wraps the "users" table; each instance opens its own writable connection in the constructor,
  * which close() releases.
  */
-public final class UserStore {
+public final class SearchHistoryStore {
     private static String dbName;
     private static int dbVersion;
     private SQLiteDatabase database;
     private UserDbHelper helper;
 
     static {
-        UserStore.dbName = "zuowen.db";
-        UserStore.dbVersion = 1;
+        SearchHistoryStore.dbName = "zuowen.db";
+        SearchHistoryStore.dbVersion = 1;
     }
 
-    public UserStore(final Context context) {
-        this.helper = new UserDbHelper(context, UserStore.dbName, UserStore.dbVersion);
+    public SearchHistoryStore(final Context context) {
+        this.helper = new UserDbHelper(context, SearchHistoryStore.dbName, SearchHistoryStore.dbVersion);
         this.database = this.helper.getWritableDatabase();
     }
 
@@ -35,7 +35,7 @@ public final class UserStore {
         this.helper.close();
     }
 
-    public final List getUsers() {
+    public final List getRecords() {
         final List list = new ArrayList();
         // Newest first, because _id grows with every insert. Column 0 is _id and column 1 is name,
         // matching the table built in UserDbHelper.
@@ -54,35 +54,32 @@ public final class UserStore {
     }
 
     // Stores the name as the newest row; an existing row with the same name is replaced.
-    public final Long saveUser(final ListParams listParams) {
+    public final Long saveRecord(final ListParams listParams) {
         final ContentValues contentValues = new ContentValues();
         contentValues.put("name", listParams.getKeyword());
         final String keyword = listParams.getKeyword();
-        final Boolean value = false;
         final Cursor query = this.database.query("users", null, "name=?", new String[]{keyword}, null, null, null);
-        final Boolean value2 = query.moveToFirst();
-        Log.e("HaveUserInfo", value2.toString());
+        final Boolean exists = query.moveToFirst();
+        Log.e("HaveUserInfo", exists.toString());
         query.close();
         // Deleting and reinserting gives the name a new, higher _id, so it moves to the top of
-        // getUsers.
-        if (!value2) {
+        // getRecords.
+        if (!exists) {
             // Returns the new row id, or -1 if the insert fails.
-            final Long value3 = this.database.insert("users", "_id", contentValues);
-            Log.e("SaveUserInfo", "" + value3);
-            return value3;
+            final Long rowId = this.database.insert("users", "_id", contentValues);
+            Log.e("SaveUserInfo", "" + rowId);
+            return rowId;
         }
-        final String keyword2 = listParams.getKeyword();
-        Log.e("DelUserInfo", "" + this.database.delete("users", "name=?", new String[]{keyword2}));
-        final Long value4 = this.database.insert("users", "_id", contentValues);
-        return value4;
+        Log.e("DelUserInfo", "" + this.database.delete("users", "name=?", new String[]{keyword}));
+        return this.database.insert("users", "_id", contentValues);
     }
 
     /**
      * Returns how many rows were removed.
      */
     public final int deleteAll() {
-        final int delete = this.database.delete("users", null, null);
-        Log.e("DelUserInfo", "" + delete);
-        return delete;
+        final int count = this.database.delete("users", null, null);
+        Log.e("DelUserInfo", "" + count);
+        return count;
     }
 }
