@@ -7,7 +7,7 @@ import java.util.Map;
 import org.apache.thrift.TFieldIdEnum;
 
 /**
- * Field ids for Message2. They must match SUCCESS_FIELD_DESC and MESSAGE_FIELD_DESC, ids 1 and 2.
+ * Field ids for Message. They must match SUCCESS_FIELD_DESC and MESSAGE_FIELD_DESC, ids 1 and 2.
  */
 public enum MessageField implements TFieldIdEnum {
   SUCCESS((short)1, "success"),

@@ -9,14 +9,14 @@ import org.apache.thrift.protocol.TType;
 import org.apache.thrift.scheme.StandardScheme;
 
 /**
- * Standard field-by-field encoding for Message2. It accepts fields in any order and skips ids or
+ * Standard field-by-field encoding for Message. It accepts fields in any order and skips ids or
  * types it does not expect.
  */
 final class MessageStandardScheme extends StandardScheme {
 
   @Override
   public final void read(TProtocol iprot, TBase tbase) throws TException {
-    Message2 struct = (Message2) tbase;
+    Message struct = (Message) tbase;
     TField schemeField;
     iprot.readStructBegin();
     while (true) {
@@ -39,7 +39,7 @@ final class MessageStandardScheme extends StandardScheme {
         case 2:
           if (schemeField.type == TType.STRING) {
             struct.message = iprot.readString();
-            Message2.validateMessageField();
+            Message.validateMessageField();
           } else {
             TProtocolUtil.skip(iprot, schemeField.type);
           }
@@ -53,22 +53,22 @@ final class MessageStandardScheme extends StandardScheme {
     }
     iprot.readStructEnd();
 
-    Message2.validate();
+    Message.validate();
   }
 
   @Override
   public final void write(TProtocol oprot, TBase tbase) throws TException {
-    Message2 struct = (Message2) tbase;
-    Message2.validate();
+    Message struct = (Message) tbase;
+    Message.validate();
 
-    oprot.writeStructBegin(Message2.STRUCT_DESC);
+    oprot.writeStructBegin(Message.STRUCT_DESC);
     // success is written every time, whether or not its set flag is on.
-    oprot.writeFieldBegin(Message2.SUCCESS_FIELD_DESC);
+    oprot.writeFieldBegin(Message.SUCCESS_FIELD_DESC);
     oprot.writeBool(struct.success);
     oprot.writeFieldEnd();
     // message is omitted when null, so the reader leaves it absent.
     if (struct.message != null) {
-      oprot.writeFieldBegin(Message2.MESSAGE_FIELD_DESC);
+      oprot.writeFieldBegin(Message.MESSAGE_FIELD_DESC);
       oprot.writeString(struct.message);
       oprot.writeFieldEnd();
     }

@@ -9,13 +9,13 @@ import org.apache.thrift.protocol.TTupleProtocol;
 import org.apache.thrift.scheme.TupleScheme;
 
 /**
- * Compact encoding for Message2: a two-bit presence mask, then success and message in that order.
+ * Compact encoding for Message: a two-bit presence mask, then success and message in that order.
  */
 final class MessageTupleScheme extends TupleScheme {
 
   @Override
   public final void read(TProtocol prot, TBase tbase) throws TException {
-    Message2 struct = (Message2) tbase;
+    Message struct = (Message) tbase;
     TTupleProtocol iprot = (TTupleProtocol) prot;
     // Width 2 must match the width in write, or the values after it are misread.
     BitSet incoming = iprot.readBitSet(2);
@@ -25,13 +25,13 @@ final class MessageTupleScheme extends TupleScheme {
     }
     if (incoming.get(1)) {
       struct.message = iprot.readString();
-      Message2.validateMessageField();
+      Message.validateMessageField();
     }
   }
 
   @Override
   public final void write(TProtocol prot, TBase tbase) throws TException {
-    Message2 struct = (Message2) tbase;
+    Message struct = (Message) tbase;
     TTupleProtocol oprot = (TTupleProtocol) prot;
     BitSet others = new BitSet();
     if (struct.isSetSuccess()) {

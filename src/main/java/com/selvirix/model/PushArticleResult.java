@@ -31,7 +31,7 @@ public class PushArticleResult implements Serializable, Cloneable, Comparable, T
     static final TField successField = new TField("success", (byte)12, (short)0);
     private static final Map schemes = new HashMap<>();
     public static final Map metaDataMap;
-    public Message2 success;
+    public Message success;
 
     /**
      * oth must be a PushArticleResult, or the cast throws. Absent success sorts before present,
@@ -101,7 +101,7 @@ public class PushArticleResult implements Serializable, Cloneable, Comparable, T
                 if (value == null)
                     success = null;
                 else
-                    success = (Message2) value;
+                    success = (Message) value;
                 break;
             default:
                 return;
@@ -112,11 +112,11 @@ public class PushArticleResult implements Serializable, Cloneable, Comparable, T
     }
 
     /**
-     * The reply is copied through Message2's copy constructor rather than shared.
+     * The reply is copied through Message's copy constructor rather than shared.
      */
     private PushArticleResult(PushArticleResult other) {
         if (other.hasSuccess())
-            success = new Message2(other.success);
+            success = new Message(other.success);
     }
 
     @Override
@@ -179,8 +179,8 @@ public class PushArticleResult implements Serializable, Cloneable, Comparable, T
 
     public final void validate() {
         if (success != null) {
-            Message2 message2 = success;
-            Message2.validate();
+            Message message2 = success;
+            Message.validate();
         }
     }
 
@@ -188,8 +188,8 @@ public class PushArticleResult implements Serializable, Cloneable, Comparable, T
         schemes.put(StandardScheme.class, new PushArticleResultStandardSchemeFactory((byte) 0));
         schemes.put(TupleScheme.class, new RemoveArticleResponseTupleSchemeFactory((byte) 0));
         Map tmpMap = new EnumMap<PushArticleResultField, FieldMetaData>(PushArticleResultField.class);
-        // Requirement type 3 is Thrift's default requirement, and the value is a Message2 struct.
-        tmpMap.put(PushArticleResultField.SUCCESS, new FieldMetaData("success", (byte)3, new StructMetaData((byte)12, Message2.class)));
+        // Requirement type 3 is Thrift's default requirement, and the value is a Message struct.
+        tmpMap.put(PushArticleResultField.SUCCESS, new FieldMetaData("success", (byte)3, new StructMetaData((byte)12, Message.class)));
         // The metadata is published read-only and registered globally for this class.
         metaDataMap = Collections.unmodifiableMap(tmpMap);
         FieldMetaData.addStructMetaDataMap(PushArticleResult.class, metaDataMap);

@@ -26,9 +26,9 @@ final class PushArticleResultStandardScheme extends StandardScheme {
                     // Only a struct-typed field 0 is accepted. Any other type is skipped so the
                     // stream stays aligned and success stays null.
                     if (schemeField.type == 12) {
-                        // A new Message2 is built for each occurrence, so a repeated field keeps
+                        // A new Message is built for each occurrence, so a repeated field keeps
                         // the last value.
-                        pushArticleResult.success = new Message2();
+                        pushArticleResult.success = new Message();
                         pushArticleResult.success.read(protocol);
                         PushArticleResult.onSuccessRead();
                     } else {

@@ -54,7 +54,7 @@ final class QueryResponseScheme extends StandardScheme {
             TProtocolUtil.skip(protocol, field.type);
             break;
           }
-          result.message = new Message2();
+          result.message = new Message();
           result.message.read(protocol);
           SearchResult.ensureMessage();
           break;

@@ -19,7 +19,7 @@ final class RemoveArticleResponseTupleScheme extends TupleScheme {
         TTupleProtocol iprot = (TTupleProtocol)prot;
         BitSet incoming = iprot.readBitSet(1);
         if (incoming.get(0)) {
-            pushArticleResult.success = new Message2();
+            pushArticleResult.success = new Message();
             pushArticleResult.success.read(iprot);
             PushArticleResult.onSuccessRead();
         }

@@ -85,7 +85,7 @@ final class SearchResponseTupleScheme extends TupleScheme {
     // Fields whose bit is clear keep whatever value the struct already held.
     BitSet incoming = iprot.readBitSet(5);
     if (incoming.get(0)) {
-      searchResponse.message = new Message2();
+      searchResponse.message = new Message();
       searchResponse.message.read(iprot);
       SearchResult.ensureMessage();
     }

@@ -59,7 +59,7 @@ public class SearchResult implements Serializable, Cloneable, Comparable, TBase 
     Map tmp = new EnumMap(SearchResponseField.class);
     // Requirement type 3 is Thrift's default, meaning neither required nor optional.
     tmp.put(SearchResponseField.MESSAGE,
-        new FieldMetaData("message", (byte) 3, new StructMetaData((byte) 12, Message2.class)));
+        new FieldMetaData("message", (byte) 3, new StructMetaData((byte) 12, Message.class)));
     tmp.put(SearchResponseField.RECORDCOUNT,
         new FieldMetaData("recordcount", (byte) 3, new FieldValueMetaData((byte) 8)));
     tmp.put(SearchResponseField.PAGENUMBER,
@@ -77,7 +77,7 @@ public class SearchResult implements Serializable, Cloneable, Comparable, TBase 
         META_DATA_MAP);
   }
 
-  public Message2 message;
+  public Message message;
   public int recordCount;
   public int pageNumber;
   public List results;
@@ -229,7 +229,7 @@ public class SearchResult implements Serializable, Cloneable, Comparable, TBase 
       if (value == null) {
         this.message = null;
       } else {
-        this.message = (Message2) value;
+        this.message = (Message) value;
       }
       break;
     case RECORDCOUNT:
@@ -276,7 +276,7 @@ public class SearchResult implements Serializable, Cloneable, Comparable, TBase 
     // message and every Article go through copy constructors, so the copy shares none of those
     // structs with the source.
     if (other.isSetMessage()) {
-      this.message = new Message2(other.message);
+      this.message = new Message(other.message);
     }
     this.recordCount = other.recordCount;
     this.pageNumber = other.pageNumber;
@@ -435,7 +435,7 @@ public class SearchResult implements Serializable, Cloneable, Comparable, TBase 
   public final void validate() {
     // Only message is checked, and only when present.
     if (message != null) {
-      Message2.validate();
+      Message.validate();
     }
   }
 

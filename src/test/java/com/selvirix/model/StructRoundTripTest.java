@@ -36,7 +36,7 @@ public class StructRoundTripTest {
 	@Parameters(name = "{0}")
 	public static Collection<Object[]> structs() {
 		return Arrays.asList(new Object[][] {{Article.class}, {FindArgs.class}, {HotWordsArgs.class},
-				{HotWordsResult.class}, {Message2.class}, {PingArgs.class}, {PingResult.class},
+				{HotWordsResult.class}, {Message.class}, {PingArgs.class}, {PingResult.class},
 				{PushArticleArgs.class}, {PushArticleResult.class}, {Query.class}, {SearchResult.class},
 				{WordSuggestArgs.class}, {WordSuggestResult.class}});
 	}

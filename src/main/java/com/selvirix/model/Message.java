@@ -26,7 +26,7 @@ import org.apache.thrift.scheme.TupleScheme;
  * Thrift struct with a boolean success flag and an optional message. It can be encoded with either
  * the standard scheme or the tuple scheme.
  */
-public class Message2 implements Serializable, Cloneable, Comparable<Message2>, TBase<Message2, MessageField> {
+public class Message implements Serializable, Cloneable, Comparable<Message>, TBase<Message, MessageField> {
   /**
    * The struct name sent on the wire is "Message".
    */
@@ -56,7 +56,7 @@ public class Message2 implements Serializable, Cloneable, Comparable<Message2>, 
     tmpMap.put(MessageField.MESSAGE, new FieldMetaData("message", TFieldRequirementType.DEFAULT, 
         new FieldValueMetaData(TType.STRING)));
     FIELD_META_DATA = Collections.unmodifiableMap(tmpMap);
-    FieldMetaData.addStructMetaDataMap(Message2.class, FIELD_META_DATA);
+    FieldMetaData.addStructMetaDataMap(Message.class, FIELD_META_DATA);
   }
 
   /**
@@ -65,11 +65,11 @@ public class Message2 implements Serializable, Cloneable, Comparable<Message2>, 
    */
   private byte setFieldsBits = 0;
 
-  public Message2() {
+  public Message() {
   }
 
-  public Message2(
-      Message2 other) {
+  public Message(
+      Message other) {
     // Copies the set bits along with the values, so a copy reports the same fields as set.
     setFieldsBits = other.setFieldsBits;
     this.success = other.success;
@@ -79,8 +79,8 @@ public class Message2 implements Serializable, Cloneable, Comparable<Message2>, 
   }
 
   @Override
-  public Message2 deepCopy() {
-    return new Message2(this);
+  public Message deepCopy() {
+    return new Message(this);
   }
 
   @Override
@@ -161,11 +161,11 @@ public class Message2 implements Serializable, Cloneable, Comparable<Message2>, 
 
   @Override
   public boolean equals(Object that) {
-    return (that != null && that instanceof Message2) ? this.isEqualTo((Message2) that)
+    return (that != null && that instanceof Message) ? this.isEqualTo((Message) that)
         : false;
   }
 
-  public final boolean isEqualTo(Message2 that) {
+  public final boolean isEqualTo(Message that) {
     if (that == null) {
       return false;
     }
@@ -198,7 +198,7 @@ public class Message2 implements Serializable, Cloneable, Comparable<Message2>, 
   }
 
   @Override
-  public int compareTo(Message2 other) {
+  public int compareTo(Message other) {
     // Instances of different classes order by class name first.
     if (!getClass().equals(other.getClass())) {
       return getClass().getName().compareTo(other.getClass().getName());
