@@ -53,21 +53,21 @@ public class SearchResult implements Serializable, Cloneable, Comparable, TBase 
   private byte setFieldsBits = 0;
 
   static {
-    schemes.put(StandardScheme.class, new StandardSchemeFactory((byte) 0));
-    schemes.put(TupleScheme.class, new SearchResponseTupleSchemeFactory((byte) 0));
+    schemes.put(StandardScheme.class, new SearchResultStandardSchemeFactory((byte) 0));
+    schemes.put(TupleScheme.class, new SearchResultTupleSchemeFactory((byte) 0));
 
-    Map tmp = new EnumMap(SearchResponseField.class);
+    Map tmp = new EnumMap(SearchResultField.class);
     // Requirement type 3 is Thrift's default, meaning neither required nor optional.
-    tmp.put(SearchResponseField.MESSAGE,
+    tmp.put(SearchResultField.MESSAGE,
         new FieldMetaData("message", (byte) 3, new StructMetaData((byte) 12, Message.class)));
-    tmp.put(SearchResponseField.RECORDCOUNT,
+    tmp.put(SearchResultField.RECORDCOUNT,
         new FieldMetaData("recordcount", (byte) 3, new FieldValueMetaData((byte) 8)));
-    tmp.put(SearchResponseField.PAGENUMBER,
+    tmp.put(SearchResultField.PAGENUMBER,
         new FieldMetaData("pagenumber", (byte) 3, new FieldValueMetaData((byte) 8)));
-    tmp.put(SearchResponseField.RESULTS,
+    tmp.put(SearchResultField.RESULTS,
         new FieldMetaData("results", (byte) 3,
             new ListMetaData((byte) 15, new StructMetaData((byte) 12, Article.class))));
-    tmp.put(SearchResponseField.FACETS,
+    tmp.put(SearchResultField.FACETS,
         new FieldMetaData("facets", (byte) 3, new MapMetaData((byte) 13, new FieldValueMetaData(
             (byte) 11), new FieldValueMetaData((byte) 8))));
 
@@ -173,12 +173,12 @@ public class SearchResult implements Serializable, Cloneable, Comparable, TBase 
 
   @Override
   public TFieldIdEnum fieldForId(int fieldId) {
-    return SearchResponseField.findByThriftId(fieldId);
+    return SearchResultField.findByThriftId(fieldId);
   }
 
   @Override
   public Object getFieldValue(TFieldIdEnum fieldId) {
-    SearchResponseField field = (SearchResponseField) fieldId;
+    SearchResultField field = (SearchResultField) fieldId;
 
     switch (field) {
     case MESSAGE:
@@ -199,7 +199,7 @@ public class SearchResult implements Serializable, Cloneable, Comparable, TBase 
 
   @Override
   public boolean isSet(TFieldIdEnum fieldId) {
-    SearchResponseField field = (SearchResponseField) fieldId;
+    SearchResultField field = (SearchResultField) fieldId;
 
     // Checked first because a switch on a null enum would throw NullPointerException.
     if (field == null) {
@@ -223,7 +223,7 @@ public class SearchResult implements Serializable, Cloneable, Comparable, TBase 
 
   @Override
   public void setFieldValue(TFieldIdEnum fieldId, Object value) {
-    SearchResponseField field = (SearchResponseField) fieldId;
+    SearchResultField field = (SearchResultField) fieldId;
     switch (field) {
     case MESSAGE:
       if (value == null) {

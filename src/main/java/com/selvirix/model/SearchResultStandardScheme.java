@@ -19,12 +19,12 @@ import org.apache.thrift.scheme.StandardScheme;
  * Thrift standard-scheme codec for SearchResult. Fields may arrive in any order when read, and are
  * written in field-id order.
  */
-final class QueryResponseScheme extends StandardScheme {
+final class SearchResultStandardScheme extends StandardScheme {
 
-  private QueryResponseScheme() {
+  private SearchResultStandardScheme() {
   }
 
-  QueryResponseScheme(byte marker) {
+  SearchResultStandardScheme(byte marker) {
     this();
   }
 

@@ -3,11 +3,11 @@ package com.selvirix.model;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 
-final class SearchResponseTupleSchemeFactory implements SchemeFactory {
-  private SearchResponseTupleSchemeFactory() {
+final class SearchResultTupleSchemeFactory implements SchemeFactory {
+  private SearchResultTupleSchemeFactory() {
   }
 
-  SearchResponseTupleSchemeFactory(byte unused) {
+  SearchResultTupleSchemeFactory(byte unused) {
     this();
   }
 
@@ -15,6 +15,6 @@ final class SearchResponseTupleSchemeFactory implements SchemeFactory {
    * Returns a new scheme per call; the scheme keeps no state.
    */
   public final IScheme getScheme() {
-    return  new SearchResponseTupleScheme((byte) 0);
+    return  new SearchResultTupleScheme((byte) 0);
   }
 }

@@ -11,7 +11,7 @@ import org.apache.thrift.TFieldIdEnum;
  * Wire ids of SearchResult's fields; ids 1–5 are part of the encoded format and must not be
  * renumbered.
  */
-public enum SearchResponseField implements TFieldIdEnum
+public enum SearchResultField implements TFieldIdEnum
 {
   MESSAGE((short) 1,"message"),
   RECORDCOUNT((short) 2,"recordcount"),
@@ -20,33 +20,33 @@ public enum SearchResponseField implements TFieldIdEnum
   FACETS((short) 5,"facets");
   private static final  Map byName= new HashMap();
   static {
-    Iterator it = EnumSet.allOf(SearchResponseField.class).iterator();
+    Iterator it = EnumSet.allOf(SearchResultField.class).iterator();
     for (; it.hasNext();)
     {
-      SearchResponseField field = (SearchResponseField)it.next();
+      SearchResultField field = (SearchResultField)it.next();
       byName.put(field.getFieldName(), field);
     }
   }
   /**
    * Returns null for any id other than 1–5; callers must check for it.
    */
-  public static SearchResponseField findByThriftId(int fieldId) {
-    SearchResponseField fields;
+  public static SearchResultField findByThriftId(int fieldId) {
+    SearchResultField fields;
     switch (fieldId) {
     case 1:
-      fields = SearchResponseField.MESSAGE;
+      fields = SearchResultField.MESSAGE;
       break;
     case 2:
-      fields = SearchResponseField.RECORDCOUNT;
+      fields = SearchResultField.RECORDCOUNT;
       break;
     case 3:
-      fields = SearchResponseField.PAGENUMBER;
+      fields = SearchResultField.PAGENUMBER;
       break;
     case 4:
-      fields = SearchResponseField.RESULTS;
+      fields = SearchResultField.RESULTS;
       break;
     case 5:
-      fields = SearchResponseField.FACETS;
+      fields = SearchResultField.FACETS;
       break;
     default:
       fields = null;
@@ -59,7 +59,7 @@ public enum SearchResponseField implements TFieldIdEnum
   private final short thriftId;
   private final String fieldName;
 
-  private SearchResponseField(short thriftId, String fieldName) {
+  private SearchResultField(short thriftId, String fieldName) {
     this.thriftId = thriftId;
     this.fieldName = fieldName;
   }

@@ -18,15 +18,15 @@ import org.apache.thrift.scheme.TupleScheme;
  * Tuple encoding of SearchResult: a 5-bit presence mask, then only the set fields in fixed order,
  * with no field ids or type tags. Writer and reader must agree on bit positions and order.
  */
-final class SearchResponseTupleScheme extends TupleScheme {
-  private SearchResponseTupleScheme() {
+final class SearchResultTupleScheme extends TupleScheme {
+  private SearchResultTupleScheme() {
   }
 
   /**
    * The byte argument is ignored; it only lets the package-level factory reach the private
    * constructor.
    */
-  SearchResponseTupleScheme(byte unused) {
+  SearchResultTupleScheme(byte unused) {
     this();
   }
 

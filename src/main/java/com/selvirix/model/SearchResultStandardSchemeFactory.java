@@ -6,17 +6,17 @@ import org.apache.thrift.scheme.SchemeFactory;
 /**
  * Supplies the standard scheme for SearchResult, creating a new one on each call.
  */
-final class StandardSchemeFactory implements SchemeFactory {
+final class SearchResultStandardSchemeFactory implements SchemeFactory {
 
-  private StandardSchemeFactory() {
+  private SearchResultStandardSchemeFactory() {
   }
 
-  StandardSchemeFactory(byte marker) {
+  SearchResultStandardSchemeFactory(byte marker) {
     this();
   }
 
   @Override
   public final IScheme getScheme() {
-    return new QueryResponseScheme((byte) 0);
+    return new SearchResultStandardScheme((byte) 0);
   }
 }
