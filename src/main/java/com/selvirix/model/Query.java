@@ -64,7 +64,7 @@ public class Query implements Serializable, Cloneable, Comparable<Query>, TBase<
     private byte __isset_bitfield = 0;
 
     static {
-        schemes.put(StandardScheme.class, new QuerySchemeFactory((byte) 0));
+        schemes.put(StandardScheme.class, new QueryStandardSchemeFactory((byte) 0));
         schemes.put(TupleScheme.class, new QueryTupleSchemeFactory((byte) 0));
         final Map<QueryField, FieldMetaData> tmpMap = new EnumMap<QueryField, FieldMetaData>(QueryField.class);
         // Requirement code 3 is Thrift's default requiredness, neither required nor optional. The

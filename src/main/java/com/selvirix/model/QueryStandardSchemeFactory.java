@@ -3,11 +3,11 @@ package com.selvirix.model;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 
-final class QuerySchemeFactory implements SchemeFactory {
-  private QuerySchemeFactory() {}
+final class QueryStandardSchemeFactory implements SchemeFactory {
+  private QueryStandardSchemeFactory() {}
 
   // The argument is unused; it only sets this constructor apart from the private one.
-  QuerySchemeFactory(byte b) {
+  QueryStandardSchemeFactory(byte b) {
     this();
   }
 
