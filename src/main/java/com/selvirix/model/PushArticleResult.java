@@ -186,7 +186,7 @@ public class PushArticleResult implements Serializable, Cloneable, Comparable, T
 
     static {
         schemes.put(StandardScheme.class, new PushArticleResultStandardSchemeFactory((byte) 0));
-        schemes.put(TupleScheme.class, new RemoveArticleResponseTupleSchemeFactory((byte) 0));
+        schemes.put(TupleScheme.class, new PushArticleResultTupleSchemeFactory((byte) 0));
         Map tmpMap = new EnumMap<PushArticleResultField, FieldMetaData>(PushArticleResultField.class);
         // Requirement type 3 is Thrift's default requirement, and the value is a Message struct.
         tmpMap.put(PushArticleResultField.SUCCESS, new FieldMetaData("success", (byte)3, new StructMetaData((byte)12, Message.class)));

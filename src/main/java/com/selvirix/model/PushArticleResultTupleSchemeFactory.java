@@ -6,17 +6,17 @@ import org.apache.thrift.scheme.SchemeFactory;
 /**
  * Hands out a new tuple codec for PushArticleResult on each call and holds no state.
  */
-final class RemoveArticleResponseTupleSchemeFactory implements SchemeFactory {
+final class PushArticleResultTupleSchemeFactory implements SchemeFactory {
 
     @Override
     public final IScheme getScheme() {
-        return new RemoveArticleResponseTupleScheme((byte) 0);
+        return new PushArticleResultTupleScheme((byte) 0);
     }
 
-    private RemoveArticleResponseTupleSchemeFactory() {
+    private PushArticleResultTupleSchemeFactory() {
     }
 
-    RemoveArticleResponseTupleSchemeFactory(byte byte0) {
+    PushArticleResultTupleSchemeFactory(byte byte0) {
         this();
     }
 }

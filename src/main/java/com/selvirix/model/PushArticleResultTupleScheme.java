@@ -12,7 +12,7 @@ import org.apache.thrift.scheme.TupleScheme;
  * Tuple-protocol codec for PushArticleResult: a one-bit presence bitmap, then the success struct
  * if present.
  */
-final class RemoveArticleResponseTupleScheme extends TupleScheme {
+final class PushArticleResultTupleScheme extends TupleScheme {
 
     public final void read(TProtocol prot, TBase struct) throws TException {
         PushArticleResult pushArticleResult = (PushArticleResult)struct;
@@ -37,10 +37,10 @@ final class RemoveArticleResponseTupleScheme extends TupleScheme {
             pushArticleResult.success.write(oprot);
     }
 
-    private RemoveArticleResponseTupleScheme() {
+    private PushArticleResultTupleScheme() {
     }
 
-    RemoveArticleResponseTupleScheme(byte byte0) {
+    PushArticleResultTupleScheme(byte byte0) {
         this();
     }
 }
