@@ -75,12 +75,12 @@ public class PingResult
     }
 
     /**
-     * Field arguments are cast to PushCountResultField; an enum of any other type throws
+     * Field arguments are cast to PingResultField; an enum of any other type throws
      * ClassCastException.
      */
     public Object getFieldValue(TFieldIdEnum field)
     {
-        switch((PushCountResultField)field)
+        switch((PingResultField)field)
         {
         case SUCCESS:
             return Integer.valueOf(success);
@@ -95,7 +95,7 @@ public class PingResult
     {
         if(field == null)
             throw new IllegalArgumentException();
-        switch((PushCountResultField)field)
+        switch((PingResultField)field)
         {
         case SUCCESS:
             return isSuccessSet();
@@ -105,7 +105,7 @@ public class PingResult
 
     public void setFieldValue(TFieldIdEnum field, Object value)
     {
-        switch((PushCountResultField)field)
+        switch((PingResultField)field)
         {
         case SUCCESS:
             // A null value clears the presence bit but keeps the stored int.
@@ -122,7 +122,7 @@ public class PingResult
 
     public TFieldIdEnum fieldForId(int fieldId)
     {
-        return PushCountResultField.findByThriftId(fieldId);
+        return PingResultField.findByThriftId(fieldId);
     }
 
     /**
@@ -205,10 +205,10 @@ public class PingResult
      */
     static 
     {
-        schemes.put(StandardScheme.class, new PushCountResultStandardSchemeFactory((byte) 0));
-        schemes.put(TupleScheme.class, new PushCountResultTupleSchemeFactory((byte) 0));
-        Map tmpMap = new EnumMap(PushCountResultField.class);
-        tmpMap.put(PushCountResultField.SUCCESS, new FieldMetaData("success", (byte)3, new FieldValueMetaData((byte)8)));
+        schemes.put(StandardScheme.class, new PingResultStandardSchemeFactory((byte) 0));
+        schemes.put(TupleScheme.class, new PingResultTupleSchemeFactory((byte) 0));
+        Map tmpMap = new EnumMap(PingResultField.class);
+        tmpMap.put(PingResultField.SUCCESS, new FieldMetaData("success", (byte)3, new FieldValueMetaData((byte)8)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
         FieldMetaData.addStructMetaDataMap(PingResult.class, metaDataMap);
     }

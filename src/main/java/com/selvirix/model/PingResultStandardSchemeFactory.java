@@ -6,16 +6,16 @@ import org.apache.thrift.scheme.SchemeFactory;
 /**
  * Hands out a new standard codec on each call and holds no state.
  */
-final class PushCountResultStandardSchemeFactory implements SchemeFactory {
+final class PingResultStandardSchemeFactory implements SchemeFactory {
 
     public final IScheme getScheme() {
-        return new PushCountResultStandardScheme((byte) 0);
+        return new PingResultStandardScheme((byte) 0);
     }
 
-    private PushCountResultStandardSchemeFactory() {
+    private PingResultStandardSchemeFactory() {
     }
 
-    PushCountResultStandardSchemeFactory(byte byte0) {
+    PingResultStandardSchemeFactory(byte byte0) {
         this();
     }
 }

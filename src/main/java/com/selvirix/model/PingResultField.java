@@ -7,10 +7,10 @@ import java.util.Map;
 import org.apache.thrift.TFieldIdEnum;
 
 /**
- * Field ids for the push-count result struct. Only id 0, the success slot, exists, as in Thrift's
+ * Field ids for the ping result struct. Only id 0, the success slot, exists, as in Thrift's
  * convention for call results.
  */
-public enum PushCountResultField implements org.apache.thrift.TFieldIdEnum {
+public enum PingResultField implements org.apache.thrift.TFieldIdEnum {
     SUCCESS((short)0, "success");
 
     private static final Map fieldNameMap = new HashMap();
@@ -18,15 +18,15 @@ public enum PushCountResultField implements org.apache.thrift.TFieldIdEnum {
     private final String fieldName;
 
     static {
-        for (PushCountResultField field : EnumSet.allOf(PushCountResultField.class))
+        for (PingResultField field : EnumSet.allOf(PingResultField.class))
             fieldNameMap.put(field.getFieldName(), field);
     }
 
     /**
      * Returns null for any id other than 0, which callers must handle.
      */
-    public static PushCountResultField findByThriftId(int thriftFieldId) {
-        PushCountResultField field;
+    public static PingResultField findByThriftId(int thriftFieldId) {
+        PingResultField field;
         switch (thriftFieldId) {
             case 0:
                 field = SUCCESS;
@@ -37,7 +37,7 @@ public enum PushCountResultField implements org.apache.thrift.TFieldIdEnum {
         return field;
     }
 
-    PushCountResultField(short thriftFieldId, String fieldName) {
+    PingResultField(short thriftFieldId, String fieldName) {
         this.thriftFieldId = thriftFieldId;
         this.fieldName = fieldName;
     }

@@ -10,7 +10,7 @@ import org.apache.thrift.scheme.StandardScheme;
 /**
  * Field-by-field codec for standard protocols, where each field carries its id and wire type.
  */
-final class PushCountResultStandardScheme extends StandardScheme {
+final class PingResultStandardScheme extends StandardScheme {
 
     public final void read(TProtocol protocol, TBase struct) throws TException {
         PingResult pingResult = (PingResult)struct;
@@ -56,10 +56,10 @@ final class PushCountResultStandardScheme extends StandardScheme {
         protocol.writeStructEnd();
     }
 
-    private PushCountResultStandardScheme() {
+    private PingResultStandardScheme() {
     }
 
-    PushCountResultStandardScheme(byte byte0) {
+    PingResultStandardScheme(byte byte0) {
         this();
     }
 }

@@ -6,17 +6,17 @@ import org.apache.thrift.scheme.SchemeFactory;
 /**
  * Hands out a new tuple codec on each call and holds no state.
  */
-final class PushCountResultTupleSchemeFactory implements SchemeFactory {
+final class PingResultTupleSchemeFactory implements SchemeFactory {
 
     @Override
     public final IScheme getScheme() {
-        return new PushCountResultTupleScheme((byte) 0);
+        return new PingResultTupleScheme((byte) 0);
     }
 
-    private PushCountResultTupleSchemeFactory() {
+    private PingResultTupleSchemeFactory() {
     }
 
-    PushCountResultTupleSchemeFactory(byte byte0) {
+    PingResultTupleSchemeFactory(byte byte0) {
         this();
     }
 }

@@ -12,7 +12,7 @@ import org.apache.thrift.TException;
  * Tuple-protocol codec: a one-bit presence bitmap comes first, then only the present value, with
  * no field ids or types.
  */
-final class PushCountResultTupleScheme extends TupleScheme {
+final class PingResultTupleScheme extends TupleScheme {
 
     public final void read(TProtocol prot, TBase struct) throws TException {
         PingResult pingResult = (PingResult)struct;
@@ -36,10 +36,10 @@ final class PushCountResultTupleScheme extends TupleScheme {
             oprot.writeI32(pingResult.success);
     }
 
-    private PushCountResultTupleScheme() {
+    private PingResultTupleScheme() {
     }
 
-    PushCountResultTupleScheme(byte byte0) {
+    PingResultTupleScheme(byte byte0) {
         this();
     }
 }
