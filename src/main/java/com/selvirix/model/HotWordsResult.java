@@ -145,8 +145,8 @@ public class HotWordsResult implements Serializable, Cloneable, Comparable, TBas
     }
 
     static {
-        schemes.put(StandardScheme.class, new MapResultStandardSchemeFactory((byte) 0));
-        schemes.put(TupleScheme.class, new MapResultTupleSchemeFactory((byte) 0));
+        schemes.put(StandardScheme.class, new HotWordsResultStandardSchemeFactory((byte) 0));
+        schemes.put(TupleScheme.class, new HotWordsResultTupleSchemeFactory((byte) 0));
         Map tmpMap = new EnumMap(MapResultField.class);
         // 13 is a map of 11 (string) keys to 8 (i32) values.
         tmpMap.put(MapResultField.SUCCESS, new FieldMetaData("success", (byte)3, new MapMetaData((byte)13, new FieldValueMetaData((byte)11), new FieldValueMetaData((byte)8))));

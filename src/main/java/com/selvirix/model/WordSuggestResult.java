@@ -145,8 +145,8 @@ public class WordSuggestResult implements Serializable, Cloneable, Comparable, T
     }
 
     static {
-        schemes.put(StandardScheme.class, new StringIntMapStandardSchemeFactory());
-        schemes.put(TupleScheme.class, new StringIntMapTupleSchemeFactory());
+        schemes.put(StandardScheme.class, new WordSuggestResultStandardSchemeFactory());
+        schemes.put(TupleScheme.class, new WordSuggestResultTupleSchemeFactory());
         Map tmpMap = new EnumMap(MapResultField.class);
         // 13 is a map of 11 (string) keys to 8 (i32) values.
         tmpMap.put(MapResultField.SUCCESS, new FieldMetaData("success", (byte)3, new MapMetaData((byte)13, new FieldValueMetaData((byte)11), new FieldValueMetaData((byte)8))));

@@ -16,7 +16,7 @@ import org.apache.thrift.scheme.StandardScheme;
  * Field-tagged encoding for the WordSuggestResult success map: one STRING-to-I32 map under field
  * id 0.
  */
-final class StringIntMapStandardScheme extends StandardScheme {
+final class WordSuggestResultStandardScheme extends StandardScheme {
 
   @Override
   public final void read(TProtocol iprot, TBase tbase) throws TException {

@@ -17,7 +17,7 @@ import org.apache.thrift.scheme.StandardScheme;
  * Reads and writes the result in Thrift's field-tagged standard encoding: one STRING-to-I32 map
  * under field id 0.
  */
-final class MapResultStandardScheme extends StandardScheme {
+final class HotWordsResultStandardScheme extends StandardScheme {
 
     @Override
 	public final void read(TProtocol iprot, TBase struct) throws TException {
@@ -82,11 +82,11 @@ final class MapResultStandardScheme extends StandardScheme {
 	oprot.writeStructEnd();
     }
 
-    MapResultStandardScheme(byte b) {
+    HotWordsResultStandardScheme(byte b) {
         this();
     }
 
-    private MapResultStandardScheme() {
+    private HotWordsResultStandardScheme() {
     }
 
 }

@@ -16,7 +16,7 @@ import org.apache.thrift.scheme.TupleScheme;
  * Tuple encoding for the WordSuggestResult success map: one presence bit, then the entry count,
  * then alternating key and value.
  */
-final class StringIntMapTupleScheme extends TupleScheme {
+final class WordSuggestResultTupleScheme extends TupleScheme {
 
   @Override
   public final void read(TProtocol prot, TBase tbase) throws TException {

@@ -3,11 +3,11 @@ package com.selvirix.model;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 
-final class StringIntMapTupleSchemeFactory implements SchemeFactory {
+final class WordSuggestResultTupleSchemeFactory implements SchemeFactory {
 
   @Override
   public final IScheme getScheme() {
     // Returns a new scheme on every call; nothing is shared.
-    return new StringIntMapTupleScheme();
+    return new WordSuggestResultTupleScheme();
   }
 }

@@ -6,18 +6,18 @@ import org.apache.thrift.scheme.SchemeFactory;
 /**
  * Returns a new standard scheme instance on every call.
  */
-final class MapResultStandardSchemeFactory implements SchemeFactory {
+final class HotWordsResultStandardSchemeFactory implements SchemeFactory {
 
     @Override
 	public final IScheme getScheme() {
-	return new MapResultStandardScheme((byte) 0);
+	return new HotWordsResultStandardScheme((byte) 0);
     }
 
-    MapResultStandardSchemeFactory(byte b) {
+    HotWordsResultStandardSchemeFactory(byte b) {
         this();
     }
 
-    private MapResultStandardSchemeFactory() {
+    private HotWordsResultStandardSchemeFactory() {
     }
 
 }

@@ -3,11 +3,11 @@ package com.selvirix.model;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 
-final class StringIntMapStandardSchemeFactory implements SchemeFactory {
+final class WordSuggestResultStandardSchemeFactory implements SchemeFactory {
 
   @Override
   public final IScheme getScheme() {
     // Returns a new scheme on every call; nothing is shared.
-    return new StringIntMapStandardScheme();
+    return new WordSuggestResultStandardScheme();
   }
 }

@@ -17,7 +17,7 @@ import org.apache.thrift.scheme.TupleScheme;
  * Compact tuple encoding: a one-bit presence set, then, if the bit is set, the entry count and the
  * key/value pairs without field tags.
  */
-final class MapResultTupleScheme extends TupleScheme {
+final class HotWordsResultTupleScheme extends TupleScheme {
 
     @Override
 	public final void write(TProtocol prot, TBase struct) throws TException {
@@ -62,10 +62,10 @@ final class MapResultTupleScheme extends TupleScheme {
 	}
     }
 
-    private MapResultTupleScheme() {
+    private HotWordsResultTupleScheme() {
     }
 
-    MapResultTupleScheme(byte b) {
+    HotWordsResultTupleScheme(byte b) {
         this();
     }
 

@@ -6,17 +6,17 @@ import org.apache.thrift.scheme.SchemeFactory;
 /**
  * Returns a new tuple scheme instance on every call.
  */
-final class MapResultTupleSchemeFactory implements SchemeFactory {
+final class HotWordsResultTupleSchemeFactory implements SchemeFactory {
 
     @Override
 	public final IScheme getScheme() {
-	return new MapResultTupleScheme((byte) 0);
+	return new HotWordsResultTupleScheme((byte) 0);
     }
 
-    private MapResultTupleSchemeFactory() {
+    private HotWordsResultTupleSchemeFactory() {
     }
 
-    MapResultTupleSchemeFactory(byte b) {
+    HotWordsResultTupleSchemeFactory(byte b) {
         this();
     }
 
