@@ -143,7 +143,7 @@ public class Message implements Serializable, Cloneable, Comparable<Message>, TB
           // A null clears only the set flag; the stored boolean keeps its old value.
           setFieldsBits = EncodingUtils.clearBit(setFieldsBits, 0);
         } else {
-          this.success = ((Boolean) (Boolean)value).booleanValue();
+          this.success = ((Boolean) value).booleanValue();
           setSuccessIsSet(true);
         }
         break;

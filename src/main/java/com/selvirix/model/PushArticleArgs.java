@@ -230,7 +230,6 @@ public class PushArticleArgs implements Serializable, Cloneable, Comparable, TBa
 
     public final void validate() {
         if (article != null) {
-            Article article1 = article;
             Article.validate();
         }
     }

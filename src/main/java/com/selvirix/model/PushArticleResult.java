@@ -179,7 +179,6 @@ public class PushArticleResult implements Serializable, Cloneable, Comparable, T
 
     public final void validate() {
         if (success != null) {
-            Message message2 = success;
             Message.validate();
         }
     }

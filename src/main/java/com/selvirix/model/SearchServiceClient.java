@@ -21,14 +21,13 @@ public final Map suggestWords( String prefixQuery)
     WordSuggestArgs args = new WordSuggestArgs();
     args.setInput(prefixQuery);
     // Every call sends num fixed at 25; callers cannot choose another.
-    byte i = 25;
-    args.setNum(i);
+    args.setNum((byte) 25);
     sendBase("wordSuggest", args);
     WordSuggestResult resmsg = new WordSuggestResult();
     receiveBase(resmsg, "wordSuggest");
     // A reply with no success value becomes TApplicationException type 5, missing result.
     if (!resmsg.isSetSuccess()) {
-      throw new TApplicationException(5, "wordSuggest failed: unknown result");
+      throw new TApplicationException(TApplicationException.MISSING_RESULT, "wordSuggest failed: unknown result");
     }
     return resmsg.success;
   }
@@ -38,15 +37,13 @@ public final Map getHotWords()
   {
     HotWordsArgs args = new HotWordsArgs();
     // Page 1 with size 10 is fixed, so only the first page is ever requested.
-    byte pageNum = 1;
-    args.setPageNum(pageNum);
-    byte pageSize = 10;
-    args.setPageSize(pageSize);
+    args.setPageNum((byte) 1);
+    args.setPageSize((byte) 10);
     sendBase("hotWords", args);
     HotWordsResult resmsg = new HotWordsResult();
     receiveBase(resmsg, "hotWords");
     if (!resmsg.isSetSuccess()) {
-      throw new TApplicationException(5, "hotWords failed: unknown result");
+      throw new TApplicationException(TApplicationException.MISSING_RESULT, "hotWords failed: unknown result");
     }
     return resmsg.success;
   }
