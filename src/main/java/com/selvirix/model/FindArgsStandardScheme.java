@@ -5,6 +5,7 @@ import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TType;
 import org.apache.thrift.scheme.StandardScheme;
 
 /**
@@ -31,14 +32,14 @@ final class FindArgsStandardScheme extends StandardScheme
     {
       TField schemeField = iprot.readFieldBegin();
       // Type 0 is the stop marker ending the struct.
-      if (schemeField.type == 0) {
+      if (schemeField.type == TType.STOP) {
         break;
       }
       switch (schemeField.id)
       {
       case 1:
         // A field 1 of any type other than struct (12) is skipped, leaving query as it was.
-        if (schemeField.type == 12) {
+        if (schemeField.type == TType.STRUCT) {
           findArgs.query = new Query();
           findArgs.query.read(iprot);
           FindArgs.onQueryRead();

@@ -5,6 +5,7 @@ import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TType;
 import org.apache.thrift.scheme.StandardScheme;
 
 /**
@@ -18,13 +19,13 @@ final class PingResultStandardScheme extends StandardScheme {
         while (true) {
             TField schemeField = protocol.readFieldBegin();
             // Wire type 0 is the stop marker that ends the struct.
-            if (schemeField.type == 0)
+            if (schemeField.type == TType.STOP)
                 break;
             switch (schemeField.id) {
                 case 0:
                     // Type 8 is a 32-bit integer. Field 0 with any other type is skipped rather
                     // than misread, and stays unset.
-                    if (schemeField.type == 8) {
+                    if (schemeField.type == TType.I32) {
                         pingResult.success = protocol.readI32();
                         pingResult.setSuccessIsSet(true);
                     } else {

@@ -5,6 +5,7 @@ import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TType;
 import org.apache.thrift.scheme.StandardScheme;
 
 /**
@@ -19,13 +20,13 @@ final class PushArticleArgsStandardScheme extends StandardScheme {
         while (true) {
             TField schemeField = protocol.readFieldBegin();
             // Wire type 0 is the stop field ending the struct.
-            if (schemeField.type == 0)
+            if (schemeField.type == TType.STOP)
                 break;
             switch (schemeField.id) {
                 case 1:
                     // A matching id with an unexpected wire type is skipped, which leaves the
                     // field unset instead of misreading the stream.
-                    if (schemeField.type == 12) {
+                    if (schemeField.type == TType.STRUCT) {
                         // A new Article is built for each occurrence, so a repeated field keeps
                         // the last value read.
                         pushArticleArgs.article = new Article();
@@ -36,7 +37,7 @@ final class PushArticleArgsStandardScheme extends StandardScheme {
                     }
                     break;
                 case 2:
-                    if (schemeField.type == 2) {
+                    if (schemeField.type == TType.BOOL) {
                         pushArticleArgs.queue = protocol.readBool();
                         pushArticleArgs.setQueueSet(true);
                     } else {

@@ -5,6 +5,7 @@ import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TType;
 import org.apache.thrift.scheme.StandardScheme;
 
 /**
@@ -19,13 +20,13 @@ final class PushArticleResultStandardScheme extends StandardScheme {
         while (true) {
             TField schemeField = protocol.readFieldBegin();
             // Wire type 0 is the stop marker.
-            if (schemeField.type == 0)
+            if (schemeField.type == TType.STOP)
                 break;
             switch (schemeField.id) {
                 case 0:
                     // Only a struct-typed field 0 is accepted. Any other type is skipped so the
                     // stream stays aligned and success stays null.
-                    if (schemeField.type == 12) {
+                    if (schemeField.type == TType.STRUCT) {
                         // A new Message is built for each occurrence, so a repeated field keeps
                         // the last value.
                         pushArticleResult.success = new Message();

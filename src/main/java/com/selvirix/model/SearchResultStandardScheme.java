@@ -38,7 +38,7 @@ final class SearchResultStandardScheme extends StandardScheme {
     while (true) {
       TField field = protocol.readFieldBegin();
       // Type 0 is TType.STOP, the end of the struct.
-      if (field.type == 0) {
+      if (field.type == TType.STOP) {
         protocol.readStructEnd();
         result.validate();
         return;
@@ -137,7 +137,7 @@ final class SearchResultStandardScheme extends StandardScheme {
     if (result.results != null) {
       protocol.writeFieldBegin(SearchResult.RESULTS_FIELD_DESC);
       // Element type 12 is TType.STRUCT.
-      protocol.writeListBegin(new TList((byte) 12, result.results.size()));
+      protocol.writeListBegin(new TList(TType.STRUCT, result.results.size()));
       Iterator resultIterator = result.results.iterator();
       while (resultIterator.hasNext()) {
         Article article = (Article) resultIterator.next();
@@ -149,7 +149,7 @@ final class SearchResultStandardScheme extends StandardScheme {
     if (result.facets != null) {
       protocol.writeFieldBegin(SearchResult.FACETS_FIELD_DESC);
       // Key type 11 is TType.STRING and value type 8 is TType.I32, matching the read side.
-      protocol.writeMapBegin(new TMap((byte) 11, (byte) 8, result.facets.size()));
+      protocol.writeMapBegin(new TMap(TType.STRING, TType.I32, result.facets.size()));
       Iterator facetIterator = result.facets.entrySet().iterator();
       while (facetIterator.hasNext()) {
         Entry entry = (Entry) facetIterator.next();

@@ -12,6 +12,7 @@ import org.apache.thrift.protocol.TList;
 import org.apache.thrift.protocol.TMap;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TType;
 import org.apache.thrift.scheme.TupleScheme;
 
 /**
@@ -99,7 +100,7 @@ final class SearchResultTupleScheme extends TupleScheme {
     }
     if (incoming.get(3)) {
       // Element type 12 (struct) is fixed here because the tuple format never transmits it.
-      TList list =  new TList((byte)12, iprot.readI32());
+      TList list =  new TList(TType.STRUCT, iprot.readI32());
       searchResponse.results = new ArrayList((list.size));
       for (int i = 0; i < list.size; i++) {
         Article article = new Article();
@@ -110,7 +111,7 @@ final class SearchResultTupleScheme extends TupleScheme {
     }
     if (incoming.get(4)) {
       // Key type 11 (string) and value type 8 (i32) are likewise implied, not read.
-      TMap map = new TMap((byte)11, (byte)8, iprot.readI32());
+      TMap map = new TMap(TType.STRING, TType.I32, iprot.readI32());
       // Twice the count, e.g. 3 entries start a map sized for 6, to limit rehashing.
       searchResponse.facets = new HashMap(2*map.size);
       for (int i = 0; i < map.size; i++) {
