@@ -17,6 +17,7 @@ import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
 import org.apache.thrift.scheme.TupleScheme;
@@ -33,26 +34,26 @@ public class Article implements Serializable, Cloneable, Comparable, TBase {
      * breaks reading data written with the old values. The type bytes follow Thrift's TType: 11 is
      * string, 8 is i32, 4 is double.
      */
-    static final TField ID_FIELD_DESC = new TField("id", (byte)11, (short)1);
+    static final TField ID_FIELD_DESC = new TField("id", TType.STRING, (short)1);
     /**
      * pos goes on the wire as type 8 (i32), the wire form of a Thrift enum, while metaDataMap
      * records it as 16 (enum).
      */
-    static final TField POS_FIELD_DESC = new TField("pos", (byte)8, (short)2);
-    static final TField TITLE_FIELD_DESC = new TField("title", (byte)11, (short)3);
-    static final TField CONTENT_FIELD_DESC = new TField("content", (byte)11, (short)4);
-    static final TField STAGE_FIELD_DESC = new TField("stage", (byte)11, (short)5);
-    static final TField GRADE_FIELD_DESC = new TField("grade", (byte)11, (short)6);
-    static final TField CATEGORY_FIELD_DESC = new TField("category", (byte)11, (short)7);
-    static final TField GENRE_FIELD_DESC = new TField("genre", (byte)11, (short)8);
-    static final TField THEME_FIELD_DESC = new TField("theme", (byte)11, (short)9);
-    static final TField WORDCOUNT_FIELD_DESC = new TField("wordcount", (byte)8, (short)10);
-    static final TField TAG_FIELD_DESC = new TField("tag", (byte)11, (short)11);
-    static final TField STAR_FIELD_DESC = new TField("star", (byte)8, (short)12);
-    static final TField KEYWORDS_FIELD_DESC = new TField("keywords", (byte)11, (short)13);
-    static final TField HITS_FIELD_DESC = new TField("hits", (byte)8, (short)14);
-    static final TField COUNTER_FIELD_DESC = new TField("counter", (byte)11, (short)15);
-    static final TField SCORE_FIELD_DESC = new TField("score", (byte)4, (short)16);
+    static final TField POS_FIELD_DESC = new TField("pos", TType.I32, (short)2);
+    static final TField TITLE_FIELD_DESC = new TField("title", TType.STRING, (short)3);
+    static final TField CONTENT_FIELD_DESC = new TField("content", TType.STRING, (short)4);
+    static final TField STAGE_FIELD_DESC = new TField("stage", TType.STRING, (short)5);
+    static final TField GRADE_FIELD_DESC = new TField("grade", TType.STRING, (short)6);
+    static final TField CATEGORY_FIELD_DESC = new TField("category", TType.STRING, (short)7);
+    static final TField GENRE_FIELD_DESC = new TField("genre", TType.STRING, (short)8);
+    static final TField THEME_FIELD_DESC = new TField("theme", TType.STRING, (short)9);
+    static final TField WORDCOUNT_FIELD_DESC = new TField("wordcount", TType.I32, (short)10);
+    static final TField TAG_FIELD_DESC = new TField("tag", TType.STRING, (short)11);
+    static final TField STAR_FIELD_DESC = new TField("star", TType.I32, (short)12);
+    static final TField KEYWORDS_FIELD_DESC = new TField("keywords", TType.STRING, (short)13);
+    static final TField HITS_FIELD_DESC = new TField("hits", TType.I32, (short)14);
+    static final TField COUNTER_FIELD_DESC = new TField("counter", TType.STRING, (short)15);
+    static final TField SCORE_FIELD_DESC = new TField("score", TType.DOUBLE, (short)16);
 
     /**
      * Keyed by scheme class. read and write look up iprot.getScheme() here. If a protocol's scheme

@@ -15,6 +15,7 @@ import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
 import org.apache.thrift.scheme.TupleScheme;
@@ -27,7 +28,7 @@ public class FindArgs
   implements Serializable, Cloneable, Comparable, TBase
 {
   static final  TStruct STRUCT_DESC = new TStruct("find_args");
-  static final  TField QUERY_FIELD_DESC = new TField("query", (byte)12, (short)1);
+  static final  TField QUERY_FIELD_DESC = new TField("query", TType.STRUCT, (short)1);
   /**
    * Keyed by scheme class; read and write look up the protocol's scheme here, so any scheme other
    * than standard or tuple finds no factory.

@@ -16,6 +16,7 @@ import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
 import org.apache.thrift.scheme.TupleScheme;
@@ -31,8 +32,8 @@ public class HotWordsArgs
     /**
      * Both fields, pageNum (id 1) and pageSize (id 2), are of type byte 3, TType.BYTE.
      */
-    static final TField PAGENUM_FIELD_DESC = new TField("pageNum", (byte) 3, (short) 1);
-    static final TField PAGESIZE_FIELD_DESC = new TField("pageSize", (byte) 3, (short) 2);
+    static final TField PAGENUM_FIELD_DESC = new TField("pageNum", TType.BYTE, (short) 1);
+    static final TField PAGESIZE_FIELD_DESC = new TField("pageSize", TType.BYTE, (short) 2);
     private static final Map schemes = new HashMap();
     public static final Map metaDataMap;
     public byte pageNum;

@@ -16,6 +16,7 @@ import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
 import org.apache.thrift.scheme.TupleScheme;
@@ -32,8 +33,8 @@ public class PingArgs
     /**
      * Type byte 8 is TType.I32; the last argument is the field id written on the wire.
      */
-    static final TField NUM1_FIELD_DESC = new TField("num1", (byte) 8, (short) 1);
-    static final TField NUM2_FIELD_DESC = new TField("num2", (byte) 8, (short) 2);
+    static final TField NUM1_FIELD_DESC = new TField("num1", TType.I32, (short) 1);
+    static final TField NUM2_FIELD_DESC = new TField("num2", TType.I32, (short) 2);
     private static final Map schemes = new HashMap();
     public static final Map metaDataMap;
     public int num1;

@@ -16,6 +16,7 @@ import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
 import org.apache.thrift.scheme.TupleScheme;
@@ -31,7 +32,7 @@ public class PingResult
     /**
      * Type byte 8 is TType.I32. Field id 0 is the id Thrift uses for a call's return value.
      */
-    static final TField SUCCESS_FIELD_DESC = new TField("success", (byte) 8, (short) 0);
+    static final TField SUCCESS_FIELD_DESC = new TField("success", TType.I32, (short) 0);
     private static final Map schemes = new HashMap();
     public static final Map metaDataMap;
     public int success;

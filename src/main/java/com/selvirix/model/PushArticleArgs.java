@@ -17,6 +17,7 @@ import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
 import org.apache.thrift.scheme.TupleScheme;
@@ -31,8 +32,8 @@ public class PushArticleArgs implements Serializable, Cloneable, Comparable, TBa
      * Wire type 12 is a struct and 2 a boolean. Ids 1 and 2 must match PushArticleArgsField and
      * both codecs.
      */
-    static final TField articleField = new TField("article", (byte)12, (short)1);
-    static final TField queueField = new TField("queue", (byte)2, (short)2);
+    static final TField articleField = new TField("article", TType.STRUCT, (short)1);
+    static final TField queueField = new TField("queue", TType.BOOL, (short)2);
     private static final Map schemes = new HashMap<>();
     public static final Map metaDataMap;
     /**

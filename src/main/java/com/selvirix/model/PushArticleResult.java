@@ -15,6 +15,7 @@ import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
 import org.apache.thrift.scheme.TupleScheme;
@@ -28,7 +29,7 @@ public class PushArticleResult implements Serializable, Cloneable, Comparable, T
     /**
      * Wire type 12 is a struct. Id 0 must match PushArticleResultField and the codecs.
      */
-    static final TField successField = new TField("success", (byte)12, (short)0);
+    static final TField successField = new TField("success", TType.STRUCT, (short)0);
     private static final Map schemes = new HashMap<>();
     public static final Map metaDataMap;
     public Message success;

@@ -16,6 +16,7 @@ import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
@@ -33,22 +34,22 @@ public class Query implements Serializable, Cloneable, Comparable<Query>, TBase<
      * id sent on the wire. Readers match fields by id, so ids must not be renumbered or reused
      * once data has been written.
      */
-    static final TField KEYWORDS_FIELD_DESC = new TField("keywords", (byte) 11, (short) 1);
+    static final TField KEYWORDS_FIELD_DESC = new TField("keywords", TType.STRING, (short) 1);
     /**
      * pos holds an enum but travels as an i32; its metadata entry records the enum class.
      */
-    static final TField POS_FIELD_DESC = new TField("pos", (byte) 8, (short) 2);
-    static final TField STAGE_FIELD_DESC = new TField("stage", (byte) 11, (short) 3);
-    static final TField GRADE_FIELD_DESC = new TField("grade", (byte) 11, (short) 4);
-    static final TField CATEGORY_FIELD_DESC = new TField("category", (byte) 11, (short) 5);
-    static final TField GENRE_FIELD_DESC = new TField("genre", (byte) 11, (short) 6);
-    static final TField THEME_FIELD_DESC = new TField("theme", (byte) 11, (short) 7);
-    static final TField COUNTER_FIELD_DESC = new TField("counter", (byte) 11, (short) 8);
-    static final TField WORDCOUNT_FIELD_DESC = new TField("wordcount", (byte) 8, (short) 9);
-    static final TField PAGESIZE_FIELD_DESC = new TField("pagesize", (byte) 8, (short) 10);
-    static final TField PAGENUMBER_FIELD_DESC = new TField("pagenumber", (byte) 8, (short) 11);
-    static final TField FACET_FIELD_DESC = new TField("facet", (byte) 2, (short) 12);
-    static final TField DRILLSIDEWAYS_FIELD_DESC = new TField("drillsideways", (byte) 2, (short) 13);
+    static final TField POS_FIELD_DESC = new TField("pos", TType.I32, (short) 2);
+    static final TField STAGE_FIELD_DESC = new TField("stage", TType.STRING, (short) 3);
+    static final TField GRADE_FIELD_DESC = new TField("grade", TType.STRING, (short) 4);
+    static final TField CATEGORY_FIELD_DESC = new TField("category", TType.STRING, (short) 5);
+    static final TField GENRE_FIELD_DESC = new TField("genre", TType.STRING, (short) 6);
+    static final TField THEME_FIELD_DESC = new TField("theme", TType.STRING, (short) 7);
+    static final TField COUNTER_FIELD_DESC = new TField("counter", TType.STRING, (short) 8);
+    static final TField WORDCOUNT_FIELD_DESC = new TField("wordcount", TType.I32, (short) 9);
+    static final TField PAGESIZE_FIELD_DESC = new TField("pagesize", TType.I32, (short) 10);
+    static final TField PAGENUMBER_FIELD_DESC = new TField("pagenumber", TType.I32, (short) 11);
+    static final TField FACET_FIELD_DESC = new TField("facet", TType.BOOL, (short) 12);
+    static final TField DRILLSIDEWAYS_FIELD_DESC = new TField("drillsideways", TType.BOOL, (short) 13);
     /**
      * Keyed by scheme class. read and write fetch the entry for the protocol's getScheme(). If
      * that scheme class is not registered here, get returns null and the call fails with

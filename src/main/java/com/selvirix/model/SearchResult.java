@@ -21,6 +21,7 @@ import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
 import org.apache.thrift.scheme.TupleScheme;
@@ -35,11 +36,11 @@ public class SearchResult implements Serializable, Cloneable, Comparable, TBase 
    * Type bytes are Thrift TType codes: 12 struct, 8 i32, 15 list, 13 map, 11 string. Field ids run
    * from 1 to 5.
    */
-  static final TField MESSAGE_FIELD_DESC = new TField("message", (byte) 12, (short) 1);
-  static final TField RECORD_COUNT_FIELD_DESC = new TField("recordcount", (byte) 8, (short) 2);
-  static final TField PAGE_NUMBER_FIELD_DESC = new TField("pagenumber", (byte) 8, (short) 3);
-  static final TField RESULTS_FIELD_DESC = new TField("results", (byte) 15, (short) 4);
-  static final TField FACETS_FIELD_DESC = new TField("facets", (byte) 13, (short) 5);
+  static final TField MESSAGE_FIELD_DESC = new TField("message", TType.STRUCT, (short) 1);
+  static final TField RECORD_COUNT_FIELD_DESC = new TField("recordcount", TType.I32, (short) 2);
+  static final TField PAGE_NUMBER_FIELD_DESC = new TField("pagenumber", TType.I32, (short) 3);
+  static final TField RESULTS_FIELD_DESC = new TField("results", TType.LIST, (short) 4);
+  static final TField FACETS_FIELD_DESC = new TField("facets", TType.MAP, (short) 5);
 
   /**
    * Keyed by the protocol's scheme class; read and write pick their factory from here.

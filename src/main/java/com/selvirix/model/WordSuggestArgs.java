@@ -16,6 +16,7 @@ import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
 import org.apache.thrift.scheme.TupleScheme;
@@ -31,8 +32,8 @@ public class WordSuggestArgs
     /**
      * Type byte 11 is TType.STRING and 3 is TType.BYTE; the last argument is the field id.
      */
-    static final TField INPUT_FIELD_DESC = new TField("input", (byte) 11, (short) 1);
-    static final TField NUM_FIELD_DESC = new TField("num", (byte) 3, (short) 2);
+    static final TField INPUT_FIELD_DESC = new TField("input", TType.STRING, (short) 1);
+    static final TField NUM_FIELD_DESC = new TField("num", TType.BYTE, (short) 2);
     private static final Map schemes = new HashMap();
     public static final Map metaDataMap;
     public String input;

@@ -16,6 +16,7 @@ import org.apache.thrift.meta_data.MapMetaData;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
 import org.apache.thrift.scheme.TupleScheme;
@@ -29,7 +30,7 @@ public class WordSuggestResult implements Serializable, Cloneable, Comparable, T
     /**
      * Wire type 13 is a map. Id 0 must match MapResultField and the codecs.
      */
-    static final TField SUCCESS_FIELD_DESC = new TField("success", (byte)13, (short)0);
+    static final TField SUCCESS_FIELD_DESC = new TField("success", TType.MAP, (short)0);
     private static final Map schemes = new HashMap();
     public static final Map metaDataMap;
     public Map<String, Integer> success;
