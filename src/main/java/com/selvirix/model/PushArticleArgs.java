@@ -207,8 +207,8 @@ public class PushArticleArgs implements Serializable, Cloneable, Comparable, TBa
      * Dispatches to the codec registered for the protocol's scheme class. A scheme with no entry
      * fails with NullPointerException.
      */
-    public void read(TProtocol chprot) throws TException {
-        ((SchemeFactory)schemes.get(chprot.getScheme())).getScheme().read(chprot, this);
+    public void read(TProtocol iprot) throws TException {
+        ((SchemeFactory)schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
     }
 
     public void write(TProtocol oprot) throws TException {

@@ -159,8 +159,8 @@ public class PushArticleResult implements Serializable, Cloneable, Comparable, T
      * Looks up the codec by the protocol's scheme class. An unregistered scheme fails with
      * NullPointerException.
      */
-    public void read(TProtocol chprot) throws TException {
-        ((SchemeFactory)schemes.get(chprot.getScheme())).getScheme().read(chprot, this);
+    public void read(TProtocol iprot) throws TException {
+        ((SchemeFactory)schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
     }
 
     public void write(TProtocol oprot) throws TException {

@@ -101,9 +101,9 @@ final class SearchResultStandardScheme extends StandardScheme {
           // threshold of 24.
           result.facets = new HashMap(2 * map.size);
           for (int j = 0; j < map.size; j++) {
-            String str = protocol.readString();
-            int k = protocol.readI32();
-            result.facets.put(str, Integer.valueOf(k));
+            String key = protocol.readString();
+            int value = protocol.readI32();
+            result.facets.put(key, Integer.valueOf(value));
           }
           protocol.readMapEnd();
           SearchResult.ensureFacets();
