@@ -26,7 +26,7 @@ import org.junit.runners.Parameterized;
 import org.junit.runners.Parameterized.Parameters;
 
 /**
- * Job 13: every struct of the package, with each field set to a value of its own, writes and
+ * Every struct of the package, with each field set to a value of its own, writes and
  * reads back equal, every field still set, through the binary protocol (standard scheme) and the
  * tuple protocol.
  */
