@@ -16,6 +16,7 @@ import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
 import org.apache.thrift.scheme.TupleScheme;
@@ -31,7 +32,7 @@ public class PingResult
     /**
      * Type byte 8 is TType.I32. Field id 0 is the id Thrift uses for a call's return value.
      */
-    static final TField SUCCESS_FIELD_DESC = new TField("success", (byte) 8, (short) 0);
+    static final TField SUCCESS_FIELD_DESC = new TField("success", TType.I32, (short) 0);
     private static final Map schemes = new HashMap();
     public static final Map metaDataMap;
     public int success;
@@ -75,12 +76,12 @@ public class PingResult
     }
 
     /**
-     * Field arguments are cast to PushCountResultField; an enum of any other type throws
+     * Field arguments are cast to PingResultField; an enum of any other type throws
      * ClassCastException.
      */
     public Object getFieldValue(TFieldIdEnum field)
     {
-        switch((PushCountResultField)field)
+        switch((PingResultField)field)
         {
         case SUCCESS:
             return Integer.valueOf(success);
@@ -95,7 +96,7 @@ public class PingResult
     {
         if(field == null)
             throw new IllegalArgumentException();
-        switch((PushCountResultField)field)
+        switch((PingResultField)field)
         {
         case SUCCESS:
             return isSuccessSet();
@@ -105,7 +106,7 @@ public class PingResult
 
     public void setFieldValue(TFieldIdEnum field, Object value)
     {
-        switch((PushCountResultField)field)
+        switch((PingResultField)field)
         {
         case SUCCESS:
             // A null value clears the presence bit but keeps the stored int.
@@ -122,7 +123,7 @@ public class PingResult
 
     public TFieldIdEnum fieldForId(int fieldId)
     {
-        return PushCountResultField.findByThriftId(fieldId);
+        return PingResultField.findByThriftId(fieldId);
     }
 
     /**
@@ -205,10 +206,10 @@ public class PingResult
      */
     static 
     {
-        schemes.put(StandardScheme.class, new PushCountResultStandardSchemeFactory((byte) 0));
-        schemes.put(TupleScheme.class, new PushCountResultTupleSchemeFactory((byte) 0));
-        Map tmpMap = new EnumMap(PushCountResultField.class);
-        tmpMap.put(PushCountResultField.SUCCESS, new FieldMetaData("success", (byte)3, new FieldValueMetaData((byte)8)));
+        schemes.put(StandardScheme.class, new PingResultStandardSchemeFactory((byte) 0));
+        schemes.put(TupleScheme.class, new PingResultTupleSchemeFactory((byte) 0));
+        Map tmpMap = new EnumMap(PingResultField.class);
+        tmpMap.put(PingResultField.SUCCESS, new FieldMetaData("success", (byte)3, new FieldValueMetaData((byte)8)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
         FieldMetaData.addStructMetaDataMap(PingResult.class, metaDataMap);
     }

@@ -21,6 +21,7 @@ import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
 import org.apache.thrift.scheme.TupleScheme;
@@ -35,11 +36,11 @@ public class SearchResult implements Serializable, Cloneable, Comparable, TBase 
    * Type bytes are Thrift TType codes: 12 struct, 8 i32, 15 list, 13 map, 11 string. Field ids run
    * from 1 to 5.
    */
-  static final TField MESSAGE_FIELD_DESC = new TField("message", (byte) 12, (short) 1);
-  static final TField RECORD_COUNT_FIELD_DESC = new TField("recordcount", (byte) 8, (short) 2);
-  static final TField PAGE_NUMBER_FIELD_DESC = new TField("pagenumber", (byte) 8, (short) 3);
-  static final TField RESULTS_FIELD_DESC = new TField("results", (byte) 15, (short) 4);
-  static final TField FACETS_FIELD_DESC = new TField("facets", (byte) 13, (short) 5);
+  static final TField MESSAGE_FIELD_DESC = new TField("message", TType.STRUCT, (short) 1);
+  static final TField RECORD_COUNT_FIELD_DESC = new TField("recordcount", TType.I32, (short) 2);
+  static final TField PAGE_NUMBER_FIELD_DESC = new TField("pagenumber", TType.I32, (short) 3);
+  static final TField RESULTS_FIELD_DESC = new TField("results", TType.LIST, (short) 4);
+  static final TField FACETS_FIELD_DESC = new TField("facets", TType.MAP, (short) 5);
 
   /**
    * Keyed by the protocol's scheme class; read and write pick their factory from here.
@@ -53,21 +54,21 @@ public class SearchResult implements Serializable, Cloneable, Comparable, TBase 
   private byte setFieldsBits = 0;
 
   static {
-    schemes.put(StandardScheme.class, new StandardSchemeFactory((byte) 0));
-    schemes.put(TupleScheme.class, new SearchResponseTupleSchemeFactory((byte) 0));
+    schemes.put(StandardScheme.class, new SearchResultStandardSchemeFactory((byte) 0));
+    schemes.put(TupleScheme.class, new SearchResultTupleSchemeFactory((byte) 0));
 
-    Map tmp = new EnumMap(SearchResponseField.class);
+    Map tmp = new EnumMap(SearchResultField.class);
     // Requirement type 3 is Thrift's default, meaning neither required nor optional.
-    tmp.put(SearchResponseField.MESSAGE,
-        new FieldMetaData("message", (byte) 3, new StructMetaData((byte) 12, Message2.class)));
-    tmp.put(SearchResponseField.RECORDCOUNT,
+    tmp.put(SearchResultField.MESSAGE,
+        new FieldMetaData("message", (byte) 3, new StructMetaData((byte) 12, Message.class)));
+    tmp.put(SearchResultField.RECORDCOUNT,
         new FieldMetaData("recordcount", (byte) 3, new FieldValueMetaData((byte) 8)));
-    tmp.put(SearchResponseField.PAGENUMBER,
+    tmp.put(SearchResultField.PAGENUMBER,
         new FieldMetaData("pagenumber", (byte) 3, new FieldValueMetaData((byte) 8)));
-    tmp.put(SearchResponseField.RESULTS,
+    tmp.put(SearchResultField.RESULTS,
         new FieldMetaData("results", (byte) 3,
             new ListMetaData((byte) 15, new StructMetaData((byte) 12, Article.class))));
-    tmp.put(SearchResponseField.FACETS,
+    tmp.put(SearchResultField.FACETS,
         new FieldMetaData("facets", (byte) 3, new MapMetaData((byte) 13, new FieldValueMetaData(
             (byte) 11), new FieldValueMetaData((byte) 8))));
 
@@ -77,7 +78,7 @@ public class SearchResult implements Serializable, Cloneable, Comparable, TBase 
         META_DATA_MAP);
   }
 
-  public Message2 message;
+  public Message message;
   public int recordCount;
   public int pageNumber;
   public List results;
@@ -173,12 +174,12 @@ public class SearchResult implements Serializable, Cloneable, Comparable, TBase 
 
   @Override
   public TFieldIdEnum fieldForId(int fieldId) {
-    return SearchResponseField.findByThriftId(fieldId);
+    return SearchResultField.findByThriftId(fieldId);
   }
 
   @Override
   public Object getFieldValue(TFieldIdEnum fieldId) {
-    SearchResponseField field = (SearchResponseField) fieldId;
+    SearchResultField field = (SearchResultField) fieldId;
 
     switch (field) {
     case MESSAGE:
@@ -199,7 +200,7 @@ public class SearchResult implements Serializable, Cloneable, Comparable, TBase 
 
   @Override
   public boolean isSet(TFieldIdEnum fieldId) {
-    SearchResponseField field = (SearchResponseField) fieldId;
+    SearchResultField field = (SearchResultField) fieldId;
 
     // Checked first because a switch on a null enum would throw NullPointerException.
     if (field == null) {
@@ -223,13 +224,13 @@ public class SearchResult implements Serializable, Cloneable, Comparable, TBase 
 
   @Override
   public void setFieldValue(TFieldIdEnum fieldId, Object value) {
-    SearchResponseField field = (SearchResponseField) fieldId;
+    SearchResultField field = (SearchResultField) fieldId;
     switch (field) {
     case MESSAGE:
       if (value == null) {
         this.message = null;
       } else {
-        this.message = (Message2) value;
+        this.message = (Message) value;
       }
       break;
     case RECORDCOUNT:
@@ -276,7 +277,7 @@ public class SearchResult implements Serializable, Cloneable, Comparable, TBase 
     // message and every Article go through copy constructors, so the copy shares none of those
     // structs with the source.
     if (other.isSetMessage()) {
-      this.message = new Message2(other.message);
+      this.message = new Message(other.message);
     }
     this.recordCount = other.recordCount;
     this.pageNumber = other.pageNumber;
@@ -435,7 +436,7 @@ public class SearchResult implements Serializable, Cloneable, Comparable, TBase 
   public final void validate() {
     // Only message is checked, and only when present.
     if (message != null) {
-      Message2.validate();
+      Message.validate();
     }
   }
 

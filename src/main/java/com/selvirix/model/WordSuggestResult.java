@@ -16,6 +16,7 @@ import org.apache.thrift.meta_data.MapMetaData;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
 import org.apache.thrift.scheme.TupleScheme;
@@ -29,7 +30,7 @@ public class WordSuggestResult implements Serializable, Cloneable, Comparable, T
     /**
      * Wire type 13 is a map. Id 0 must match MapResultField and the codecs.
      */
-    static final TField SUCCESS_FIELD_DESC = new TField("success", (byte)13, (short)0);
+    static final TField SUCCESS_FIELD_DESC = new TField("success", TType.MAP, (short)0);
     private static final Map schemes = new HashMap();
     public static final Map metaDataMap;
     public Map<String, Integer> success;
@@ -145,8 +146,8 @@ public class WordSuggestResult implements Serializable, Cloneable, Comparable, T
     }
 
     static {
-        schemes.put(StandardScheme.class, new StringIntMapStandardSchemeFactory());
-        schemes.put(TupleScheme.class, new StringIntMapTupleSchemeFactory());
+        schemes.put(StandardScheme.class, new WordSuggestResultStandardSchemeFactory());
+        schemes.put(TupleScheme.class, new WordSuggestResultTupleSchemeFactory());
         Map tmpMap = new EnumMap(MapResultField.class);
         // 13 is a map of 11 (string) keys to 8 (i32) values.
         tmpMap.put(MapResultField.SUCCESS, new FieldMetaData("success", (byte)3, new MapMetaData((byte)13, new FieldValueMetaData((byte)11), new FieldValueMetaData((byte)8))));

@@ -26,7 +26,7 @@ import org.junit.runners.Parameterized;
 import org.junit.runners.Parameterized.Parameters;
 
 /**
- * Job 13: every struct of the package, with each field set to a value of its own, writes and
+ * Every struct of the package, with each field set to a value of its own, writes and
  * reads back equal, every field still set, through the binary protocol (standard scheme) and the
  * tuple protocol.
  */
@@ -36,7 +36,7 @@ public class StructRoundTripTest {
 	@Parameters(name = "{0}")
 	public static Collection<Object[]> structs() {
 		return Arrays.asList(new Object[][] {{Article.class}, {FindArgs.class}, {HotWordsArgs.class},
-				{HotWordsResult.class}, {Message2.class}, {PingArgs.class}, {PingResult.class},
+				{HotWordsResult.class}, {Message.class}, {PingArgs.class}, {PingResult.class},
 				{PushArticleArgs.class}, {PushArticleResult.class}, {Query.class}, {SearchResult.class},
 				{WordSuggestArgs.class}, {WordSuggestResult.class}});
 	}

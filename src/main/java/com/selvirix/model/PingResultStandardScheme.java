@@ -5,12 +5,13 @@ import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TType;
 import org.apache.thrift.scheme.StandardScheme;
 
 /**
  * Field-by-field codec for standard protocols, where each field carries its id and wire type.
  */
-final class PushCountResultStandardScheme extends StandardScheme {
+final class PingResultStandardScheme extends StandardScheme {
 
     public final void read(TProtocol protocol, TBase struct) throws TException {
         PingResult pingResult = (PingResult)struct;
@@ -18,13 +19,13 @@ final class PushCountResultStandardScheme extends StandardScheme {
         while (true) {
             TField schemeField = protocol.readFieldBegin();
             // Wire type 0 is the stop marker that ends the struct.
-            if (schemeField.type == 0)
+            if (schemeField.type == TType.STOP)
                 break;
             switch (schemeField.id) {
                 case 0:
                     // Type 8 is a 32-bit integer. Field 0 with any other type is skipped rather
                     // than misread, and stays unset.
-                    if (schemeField.type == 8) {
+                    if (schemeField.type == TType.I32) {
                         pingResult.success = protocol.readI32();
                         pingResult.setSuccessIsSet(true);
                     } else {
@@ -56,10 +57,10 @@ final class PushCountResultStandardScheme extends StandardScheme {
         protocol.writeStructEnd();
     }
 
-    private PushCountResultStandardScheme() {
+    private PingResultStandardScheme() {
     }
 
-    PushCountResultStandardScheme(byte byte0) {
+    PingResultStandardScheme(byte byte0) {
         this();
     }
 }

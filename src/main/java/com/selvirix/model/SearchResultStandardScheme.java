@@ -19,12 +19,12 @@ import org.apache.thrift.scheme.StandardScheme;
  * Thrift standard-scheme codec for SearchResult. Fields may arrive in any order when read, and are
  * written in field-id order.
  */
-final class QueryResponseScheme extends StandardScheme {
+final class SearchResultStandardScheme extends StandardScheme {
 
-  private QueryResponseScheme() {
+  private SearchResultStandardScheme() {
   }
 
-  QueryResponseScheme(byte marker) {
+  SearchResultStandardScheme(byte marker) {
     this();
   }
 
@@ -38,7 +38,7 @@ final class QueryResponseScheme extends StandardScheme {
     while (true) {
       TField field = protocol.readFieldBegin();
       // Type 0 is TType.STOP, the end of the struct.
-      if (field.type == 0) {
+      if (field.type == TType.STOP) {
         protocol.readStructEnd();
         result.validate();
         return;
@@ -54,7 +54,7 @@ final class QueryResponseScheme extends StandardScheme {
             TProtocolUtil.skip(protocol, field.type);
             break;
           }
-          result.message = new Message2();
+          result.message = new Message();
           result.message.read(protocol);
           SearchResult.ensureMessage();
           break;
@@ -101,9 +101,9 @@ final class QueryResponseScheme extends StandardScheme {
           // threshold of 24.
           result.facets = new HashMap(2 * map.size);
           for (int j = 0; j < map.size; j++) {
-            String str = protocol.readString();
-            int k = protocol.readI32();
-            result.facets.put(str, Integer.valueOf(k));
+            String key = protocol.readString();
+            int value = protocol.readI32();
+            result.facets.put(key, Integer.valueOf(value));
           }
           protocol.readMapEnd();
           SearchResult.ensureFacets();
@@ -137,7 +137,7 @@ final class QueryResponseScheme extends StandardScheme {
     if (result.results != null) {
       protocol.writeFieldBegin(SearchResult.RESULTS_FIELD_DESC);
       // Element type 12 is TType.STRUCT.
-      protocol.writeListBegin(new TList((byte) 12, result.results.size()));
+      protocol.writeListBegin(new TList(TType.STRUCT, result.results.size()));
       Iterator resultIterator = result.results.iterator();
       while (resultIterator.hasNext()) {
         Article article = (Article) resultIterator.next();
@@ -149,7 +149,7 @@ final class QueryResponseScheme extends StandardScheme {
     if (result.facets != null) {
       protocol.writeFieldBegin(SearchResult.FACETS_FIELD_DESC);
       // Key type 11 is TType.STRING and value type 8 is TType.I32, matching the read side.
-      protocol.writeMapBegin(new TMap((byte) 11, (byte) 8, result.facets.size()));
+      protocol.writeMapBegin(new TMap(TType.STRING, TType.I32, result.facets.size()));
       Iterator facetIterator = result.facets.entrySet().iterator();
       while (facetIterator.hasNext()) {
         Entry entry = (Entry) facetIterator.next();

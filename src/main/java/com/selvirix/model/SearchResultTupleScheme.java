@@ -12,21 +12,22 @@ import org.apache.thrift.protocol.TList;
 import org.apache.thrift.protocol.TMap;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TType;
 import org.apache.thrift.scheme.TupleScheme;
 
 /**
  * Tuple encoding of SearchResult: a 5-bit presence mask, then only the set fields in fixed order,
  * with no field ids or type tags. Writer and reader must agree on bit positions and order.
  */
-final class SearchResponseTupleScheme extends TupleScheme {
-  private SearchResponseTupleScheme() {
+final class SearchResultTupleScheme extends TupleScheme {
+  private SearchResultTupleScheme() {
   }
 
   /**
    * The byte argument is ignored; it only lets the package-level factory reach the private
    * constructor.
    */
-  SearchResponseTupleScheme(byte unused) {
+  SearchResultTupleScheme(byte unused) {
     this();
   }
 
@@ -85,7 +86,7 @@ final class SearchResponseTupleScheme extends TupleScheme {
     // Fields whose bit is clear keep whatever value the struct already held.
     BitSet incoming = iprot.readBitSet(5);
     if (incoming.get(0)) {
-      searchResponse.message = new Message2();
+      searchResponse.message = new Message();
       searchResponse.message.read(iprot);
       SearchResult.ensureMessage();
     }
@@ -99,7 +100,7 @@ final class SearchResponseTupleScheme extends TupleScheme {
     }
     if (incoming.get(3)) {
       // Element type 12 (struct) is fixed here because the tuple format never transmits it.
-      TList list =  new TList((byte)12, iprot.readI32());
+      TList list =  new TList(TType.STRUCT, iprot.readI32());
       searchResponse.results = new ArrayList((list.size));
       for (int i = 0; i < list.size; i++) {
         Article article = new Article();
@@ -110,7 +111,7 @@ final class SearchResponseTupleScheme extends TupleScheme {
     }
     if (incoming.get(4)) {
       // Key type 11 (string) and value type 8 (i32) are likewise implied, not read.
-      TMap map = new TMap((byte)11, (byte)8, iprot.readI32());
+      TMap map = new TMap(TType.STRING, TType.I32, iprot.readI32());
       // Twice the count, e.g. 3 entries start a map sized for 6, to limit rehashing.
       searchResponse.facets = new HashMap(2*map.size);
       for (int i = 0; i < map.size; i++) {
