@@ -11,6 +11,7 @@ import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.TFieldRequirementType;
 import org.apache.thrift.meta_data.EnumMetaData;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
@@ -103,24 +104,23 @@ public class Article implements Serializable, Cloneable, Comparable, TBase {
         schemes.put(StandardScheme.class, new ArticleStandardSchemeFactory((byte)0));
         schemes.put(TupleScheme.class, new ArticleTupleSchemeFactory((byte)0));
         Map tmpMap = new EnumMap(ArticleField.class);
-        // Requirement 3 is Thrift's default requirement, so no field here is marked required or
-        // optional.
-        tmpMap.put(ArticleField.ID, new FieldMetaData("id", (byte)3, new FieldValueMetaData((byte)11)));
-        tmpMap.put(ArticleField.POS, new FieldMetaData("pos", (byte)3, new EnumMetaData((byte)16, com.selvirix.model.StorageType.class)));
-        tmpMap.put(ArticleField.TITLE, new FieldMetaData("title", (byte)3, new FieldValueMetaData((byte)11)));
-        tmpMap.put(ArticleField.CONTENT, new FieldMetaData("content", (byte)3, new FieldValueMetaData((byte)11)));
-        tmpMap.put(ArticleField.STAGE, new FieldMetaData("stage", (byte)3, new FieldValueMetaData((byte)11)));
-        tmpMap.put(ArticleField.GRADE, new FieldMetaData("grade", (byte)3, new FieldValueMetaData((byte)11)));
-        tmpMap.put(ArticleField.CATEGORY, new FieldMetaData("category", (byte)3, new FieldValueMetaData((byte)11)));
-        tmpMap.put(ArticleField.GENRE, new FieldMetaData("genre", (byte)3, new FieldValueMetaData((byte)11)));
-        tmpMap.put(ArticleField.THEME, new FieldMetaData("theme", (byte)3, new FieldValueMetaData((byte)11)));
-        tmpMap.put(ArticleField.WORDCOUNT, new FieldMetaData("wordcount", (byte)3, new FieldValueMetaData((byte)8)));
-        tmpMap.put(ArticleField.TAG, new FieldMetaData("tag", (byte)3, new FieldValueMetaData((byte)11)));
-        tmpMap.put(ArticleField.STAR, new FieldMetaData("star", (byte)3, new FieldValueMetaData((byte)8)));
-        tmpMap.put(ArticleField.KEYWORDS, new FieldMetaData("keywords", (byte)3, new FieldValueMetaData((byte)11)));
-        tmpMap.put(ArticleField.HITS, new FieldMetaData("hits", (byte)3, new FieldValueMetaData((byte)8)));
-        tmpMap.put(ArticleField.COUNTER, new FieldMetaData("counter", (byte)3, new FieldValueMetaData((byte)11)));
-        tmpMap.put(ArticleField.SCORE, new FieldMetaData("score", (byte)3, new FieldValueMetaData((byte)4)));
+        // No field here is marked required or optional.
+        tmpMap.put(ArticleField.ID, new FieldMetaData("id", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(ArticleField.POS, new FieldMetaData("pos", TFieldRequirementType.DEFAULT, new EnumMetaData(TType.ENUM, com.selvirix.model.StorageType.class)));
+        tmpMap.put(ArticleField.TITLE, new FieldMetaData("title", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(ArticleField.CONTENT, new FieldMetaData("content", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(ArticleField.STAGE, new FieldMetaData("stage", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(ArticleField.GRADE, new FieldMetaData("grade", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(ArticleField.CATEGORY, new FieldMetaData("category", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(ArticleField.GENRE, new FieldMetaData("genre", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(ArticleField.THEME, new FieldMetaData("theme", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(ArticleField.WORDCOUNT, new FieldMetaData("wordcount", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.I32)));
+        tmpMap.put(ArticleField.TAG, new FieldMetaData("tag", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(ArticleField.STAR, new FieldMetaData("star", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.I32)));
+        tmpMap.put(ArticleField.KEYWORDS, new FieldMetaData("keywords", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(ArticleField.HITS, new FieldMetaData("hits", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.I32)));
+        tmpMap.put(ArticleField.COUNTER, new FieldMetaData("counter", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(ArticleField.SCORE, new FieldMetaData("score", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.DOUBLE)));
         // The map cannot be modified. The EnumMap keeps its entries in ArticleField order.
         metaDataMap = Collections.unmodifiableMap(tmpMap);
         // Registers the map so that FieldMetaData.getStructMetaDataMap(Article.class) returns it.

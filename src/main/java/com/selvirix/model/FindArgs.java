@@ -10,6 +10,7 @@ import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.TFieldRequirementType;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.protocol.TField;
@@ -201,7 +202,7 @@ public class FindArgs
     schemes.put(StandardScheme.class, new FindArgsStandardSchemeFactory((byte) 0));
     schemes.put(TupleScheme.class, new FindArgsTupleSchemeFactory((byte) 0));
     Map tmpMap = new EnumMap(FindArgsField.class);
-    tmpMap.put(FindArgsField.QUERY, new FieldMetaData("query", (byte)3, new StructMetaData((byte)12, Query.class)));
+    tmpMap.put(FindArgsField.QUERY, new FieldMetaData("query", TFieldRequirementType.DEFAULT, new StructMetaData(TType.STRUCT, Query.class)));
 
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     // Publishes the field metadata under FindArgs.class for lookup by class.

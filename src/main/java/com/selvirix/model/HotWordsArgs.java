@@ -11,6 +11,7 @@ import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.TFieldRequirementType;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.protocol.TField;
@@ -232,8 +233,8 @@ public class HotWordsArgs
         schemes.put(StandardScheme.class, new HotWordsArgsStandardSchemeFactory((byte) 0));
         schemes.put(TupleScheme.class, new HotWordsArgsTupleSchemeFactory((byte) 0));
         Map tmpMap = new EnumMap(HotWordsArgsField.class);
-        tmpMap.put(HotWordsArgsField.PAGENUM, new FieldMetaData("pageNum", (byte)3, new FieldValueMetaData((byte)3)));
-        tmpMap.put(HotWordsArgsField.PAGESIZE, new FieldMetaData("pageSize", (byte)3, new FieldValueMetaData((byte)3)));
+        tmpMap.put(HotWordsArgsField.PAGENUM, new FieldMetaData("pageNum", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.BYTE)));
+        tmpMap.put(HotWordsArgsField.PAGESIZE, new FieldMetaData("pageSize", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.BYTE)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
         FieldMetaData.addStructMetaDataMap(HotWordsArgs.class, metaDataMap);
     }

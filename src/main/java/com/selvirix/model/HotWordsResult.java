@@ -10,6 +10,7 @@ import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.TFieldRequirementType;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.MapMetaData;
@@ -149,8 +150,7 @@ public class HotWordsResult implements Serializable, Cloneable, Comparable, TBas
         schemes.put(StandardScheme.class, new HotWordsResultStandardSchemeFactory((byte) 0));
         schemes.put(TupleScheme.class, new HotWordsResultTupleSchemeFactory((byte) 0));
         Map tmpMap = new EnumMap(MapResultField.class);
-        // 13 is a map of 11 (string) keys to 8 (i32) values.
-        tmpMap.put(MapResultField.SUCCESS, new FieldMetaData("success", (byte)3, new MapMetaData((byte)13, new FieldValueMetaData((byte)11), new FieldValueMetaData((byte)8))));
+        tmpMap.put(MapResultField.SUCCESS, new FieldMetaData("success", TFieldRequirementType.DEFAULT, new MapMetaData(TType.MAP, new FieldValueMetaData(TType.STRING), new FieldValueMetaData(TType.I32))));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
         FieldMetaData.addStructMetaDataMap(HotWordsResult.class, metaDataMap);
     }

@@ -11,6 +11,7 @@ import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.TFieldRequirementType;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.protocol.TField;
@@ -256,8 +257,8 @@ public class PingArgs
         schemes.put(StandardScheme.class, new PingArgsStandardSchemeFactory((byte) 0));
         schemes.put(TupleScheme.class, new PingArgsTupleSchemeFactory((byte) 0));
         Map tmpMap = new EnumMap(PingArgsField.class);
-        tmpMap.put(PingArgsField.NUM1, new FieldMetaData("num1", (byte)3, new FieldValueMetaData((byte)8)));
-        tmpMap.put(PingArgsField.NUM2, new FieldMetaData("num2", (byte)3, new FieldValueMetaData((byte)8)));
+        tmpMap.put(PingArgsField.NUM1, new FieldMetaData("num1", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.I32)));
+        tmpMap.put(PingArgsField.NUM2, new FieldMetaData("num2", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.I32)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
         FieldMetaData.addStructMetaDataMap(PingArgs.class, metaDataMap);
     }

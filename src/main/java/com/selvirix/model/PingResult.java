@@ -11,6 +11,7 @@ import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.TFieldRequirementType;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.protocol.TField;
@@ -209,7 +210,7 @@ public class PingResult
         schemes.put(StandardScheme.class, new PingResultStandardSchemeFactory((byte) 0));
         schemes.put(TupleScheme.class, new PingResultTupleSchemeFactory((byte) 0));
         Map tmpMap = new EnumMap(PingResultField.class);
-        tmpMap.put(PingResultField.SUCCESS, new FieldMetaData("success", (byte)3, new FieldValueMetaData((byte)8)));
+        tmpMap.put(PingResultField.SUCCESS, new FieldMetaData("success", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.I32)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
         FieldMetaData.addStructMetaDataMap(PingResult.class, metaDataMap);
     }

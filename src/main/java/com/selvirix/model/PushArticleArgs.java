@@ -11,6 +11,7 @@ import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.TFieldRequirementType;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
@@ -240,10 +241,8 @@ public class PushArticleArgs implements Serializable, Cloneable, Comparable, TBa
         schemes.put(StandardScheme.class, new PushArticleArgsStandardSchemeFactory((byte) 0));
         schemes.put(TupleScheme.class, new PushArticleArgsTupleSchemeFactory((byte) 0));
         Map tmpMap = new EnumMap<PushArticleArgsField, FieldMetaData>(PushArticleArgsField.class);
-        // Requirement type 3 is Thrift's default requirement. The values describe a struct of
-        // class Article and a bool.
-        tmpMap.put(PushArticleArgsField.ARTICLE, new FieldMetaData("article", (byte)3, new StructMetaData((byte)12, Article.class)));
-        tmpMap.put(PushArticleArgsField.QUEUE, new FieldMetaData("queue", (byte)3, new FieldValueMetaData((byte)2)));
+        tmpMap.put(PushArticleArgsField.ARTICLE, new FieldMetaData("article", TFieldRequirementType.DEFAULT, new StructMetaData(TType.STRUCT, Article.class)));
+        tmpMap.put(PushArticleArgsField.QUEUE, new FieldMetaData("queue", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.BOOL)));
         // The metadata is published read-only and also registered globally for this class.
         metaDataMap = Collections.unmodifiableMap(tmpMap);
         FieldMetaData.addStructMetaDataMap(PushArticleArgs.class, metaDataMap);

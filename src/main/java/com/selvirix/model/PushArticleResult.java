@@ -10,6 +10,7 @@ import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.TFieldRequirementType;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.protocol.TField;
@@ -188,8 +189,7 @@ public class PushArticleResult implements Serializable, Cloneable, Comparable, T
         schemes.put(StandardScheme.class, new PushArticleResultStandardSchemeFactory((byte) 0));
         schemes.put(TupleScheme.class, new PushArticleResultTupleSchemeFactory((byte) 0));
         Map tmpMap = new EnumMap<PushArticleResultField, FieldMetaData>(PushArticleResultField.class);
-        // Requirement type 3 is Thrift's default requirement, and the value is a Message struct.
-        tmpMap.put(PushArticleResultField.SUCCESS, new FieldMetaData("success", (byte)3, new StructMetaData((byte)12, Message.class)));
+        tmpMap.put(PushArticleResultField.SUCCESS, new FieldMetaData("success", TFieldRequirementType.DEFAULT, new StructMetaData(TType.STRUCT, Message.class)));
         // The metadata is published read-only and registered globally for this class.
         metaDataMap = Collections.unmodifiableMap(tmpMap);
         FieldMetaData.addStructMetaDataMap(PushArticleResult.class, metaDataMap);

@@ -10,6 +10,7 @@ import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
+import org.apache.thrift.TFieldRequirementType;
 import org.apache.thrift.meta_data.EnumMetaData;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
@@ -68,22 +69,20 @@ public class Query implements Serializable, Cloneable, Comparable<Query>, TBase<
         schemes.put(StandardScheme.class, new QueryStandardSchemeFactory((byte) 0));
         schemes.put(TupleScheme.class, new QueryTupleSchemeFactory((byte) 0));
         final Map<QueryField, FieldMetaData> tmpMap = new EnumMap<QueryField, FieldMetaData>(QueryField.class);
-        // Requirement code 3 is Thrift's default requiredness, neither required nor optional. The
-        // EnumMap iterates in QueryField declaration order.
-        tmpMap.put(QueryField.KEYWORDS, new FieldMetaData("keywords", (byte) 3, new FieldValueMetaData((byte) 11)));
-        // Type 16 marks an enum value in Thrift metadata.
-        tmpMap.put(QueryField.POS, new FieldMetaData("pos", (byte) 3, new EnumMetaData((byte) 16, StorageType.class)));
-        tmpMap.put(QueryField.STAGE, new FieldMetaData("stage", (byte) 3, new FieldValueMetaData((byte) 11)));
-        tmpMap.put(QueryField.GRADE, new FieldMetaData("grade", (byte) 3, new FieldValueMetaData((byte) 11)));
-        tmpMap.put(QueryField.CATEGORY, new FieldMetaData("category", (byte) 3, new FieldValueMetaData((byte) 11)));
-        tmpMap.put(QueryField.GENRE, new FieldMetaData("genre", (byte) 3, new FieldValueMetaData((byte) 11)));
-        tmpMap.put(QueryField.THEME, new FieldMetaData("theme", (byte) 3, new FieldValueMetaData((byte) 11)));
-        tmpMap.put(QueryField.COUNTER, new FieldMetaData("counter", (byte) 3, new FieldValueMetaData((byte) 11)));
-        tmpMap.put(QueryField.WORDCOUNT, new FieldMetaData("wordcount", (byte) 3, new FieldValueMetaData((byte) 8)));
-        tmpMap.put(QueryField.PAGESIZE, new FieldMetaData("pagesize", (byte) 3, new FieldValueMetaData((byte) 8)));
-        tmpMap.put(QueryField.PAGENUMBER, new FieldMetaData("pagenumber", (byte) 3, new FieldValueMetaData((byte) 8)));
-        tmpMap.put(QueryField.FACET, new FieldMetaData("facet", (byte) 3, new FieldValueMetaData((byte) 2)));
-        tmpMap.put(QueryField.DRILLSIDEWAYS, new FieldMetaData("drillsideways", (byte) 3, new FieldValueMetaData((byte) 2)));
+        // The EnumMap iterates in QueryField declaration order.
+        tmpMap.put(QueryField.KEYWORDS, new FieldMetaData("keywords", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(QueryField.POS, new FieldMetaData("pos", TFieldRequirementType.DEFAULT, new EnumMetaData(TType.ENUM, StorageType.class)));
+        tmpMap.put(QueryField.STAGE, new FieldMetaData("stage", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(QueryField.GRADE, new FieldMetaData("grade", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(QueryField.CATEGORY, new FieldMetaData("category", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(QueryField.GENRE, new FieldMetaData("genre", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(QueryField.THEME, new FieldMetaData("theme", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(QueryField.COUNTER, new FieldMetaData("counter", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(QueryField.WORDCOUNT, new FieldMetaData("wordcount", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.I32)));
+        tmpMap.put(QueryField.PAGESIZE, new FieldMetaData("pagesize", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.I32)));
+        tmpMap.put(QueryField.PAGENUMBER, new FieldMetaData("pagenumber", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.I32)));
+        tmpMap.put(QueryField.FACET, new FieldMetaData("facet", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.BOOL)));
+        tmpMap.put(QueryField.DRILLSIDEWAYS, new FieldMetaData("drillsideways", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.BOOL)));
         META_DATA = Collections.unmodifiableMap(tmpMap);
         // Registers this map in Thrift's global metadata registry, keyed by Query.class.
         FieldMetaData.addStructMetaDataMap(Query.class, META_DATA);

@@ -13,6 +13,7 @@ import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.TFieldRequirementType;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.ListMetaData;
@@ -58,19 +59,18 @@ public class SearchResult implements Serializable, Cloneable, Comparable, TBase 
     schemes.put(TupleScheme.class, new SearchResultTupleSchemeFactory((byte) 0));
 
     Map tmp = new EnumMap(SearchResultField.class);
-    // Requirement type 3 is Thrift's default, meaning neither required nor optional.
     tmp.put(SearchResultField.MESSAGE,
-        new FieldMetaData("message", (byte) 3, new StructMetaData((byte) 12, Message.class)));
+        new FieldMetaData("message", TFieldRequirementType.DEFAULT, new StructMetaData(TType.STRUCT, Message.class)));
     tmp.put(SearchResultField.RECORDCOUNT,
-        new FieldMetaData("recordcount", (byte) 3, new FieldValueMetaData((byte) 8)));
+        new FieldMetaData("recordcount", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.I32)));
     tmp.put(SearchResultField.PAGENUMBER,
-        new FieldMetaData("pagenumber", (byte) 3, new FieldValueMetaData((byte) 8)));
+        new FieldMetaData("pagenumber", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.I32)));
     tmp.put(SearchResultField.RESULTS,
-        new FieldMetaData("results", (byte) 3,
-            new ListMetaData((byte) 15, new StructMetaData((byte) 12, Article.class))));
+        new FieldMetaData("results", TFieldRequirementType.DEFAULT,
+            new ListMetaData(TType.LIST, new StructMetaData(TType.STRUCT, Article.class))));
     tmp.put(SearchResultField.FACETS,
-        new FieldMetaData("facets", (byte) 3, new MapMetaData((byte) 13, new FieldValueMetaData(
-            (byte) 11), new FieldValueMetaData((byte) 8))));
+        new FieldMetaData("facets", TFieldRequirementType.DEFAULT, new MapMetaData(TType.MAP, new FieldValueMetaData(
+            TType.STRING), new FieldValueMetaData(TType.I32))));
 
     // Registered so generic Thrift code can look up this class's field metadata.
     META_DATA_MAP = Collections.unmodifiableMap(tmp);

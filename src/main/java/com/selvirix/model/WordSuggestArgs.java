@@ -11,6 +11,7 @@ import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.TFieldRequirementType;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.protocol.TField;
@@ -220,8 +221,8 @@ public class WordSuggestArgs
         schemes.put(StandardScheme.class, new WordSuggestArgsStandardSchemeFactory((byte) 0));
         schemes.put(TupleScheme.class, new WordSuggestArgsTupleSchemeFactory((byte) 0));
         Map tmpMap = new EnumMap(WordSuggestArgsField.class);
-        tmpMap.put(WordSuggestArgsField.INPUT, new FieldMetaData("input", (byte)3, new FieldValueMetaData((byte)11)));
-        tmpMap.put(WordSuggestArgsField.NUM, new FieldMetaData("num", (byte)3, new FieldValueMetaData((byte)3)));
+        tmpMap.put(WordSuggestArgsField.INPUT, new FieldMetaData("input", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(WordSuggestArgsField.NUM, new FieldMetaData("num", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.BYTE)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
         FieldMetaData.addStructMetaDataMap(WordSuggestArgs.class, metaDataMap);
     }
