@@ -60,20 +60,18 @@ final class SelectionController implements ViewTreeObserver.OnTouchModeChangeLis
             SelectionHandle startHandle = startPosition == startOffset ? this.startHandle : this.endHandle;
             SelectionHandle endHandle = endPosition == endOffset ? this.endHandle : this.startHandle;
 
-            // xy goes to startHandle, xy2 to endHandle
             int[] xy = textView.locationInWindow;
-            int[] xy2 = xy;
 
             int scrollOffset = textView.getScrollOffset();
 
             SelectableTextView.getOffsetCoordinates(textView, startPosition, scrollOffset, xy);
             SelectionHandle.moveTo(startHandle, xy[0], xy[1]);
 
-            // Read now because xy2 is the same array, and the end coordinates overwrite it.
+            // Read now because the end coordinates overwrite the same array.
             int top = xy[1];
 
-            SelectableTextView.getEndOffsetCoordinates(textView, endPosition, scrollOffset, xy2);
-            SelectionHandle.moveTo(endHandle, xy2[0], xy2[1]);
+            SelectableTextView.getEndOffsetCoordinates(textView, endPosition, scrollOffset, xy);
+            SelectionHandle.moveTo(endHandle, xy[0], xy[1]);
 
             // true re-shows the popup, which happens after a drag ends.
             if (showActionbar) {
@@ -126,9 +124,7 @@ final class SelectionController implements ViewTreeObserver.OnTouchModeChangeLis
         int startOffset = Math.min(start, end);
         int endOffset = Math.max(start, end);
 
-        // xy is startHandle, xy2 is endHandle
         int[] xy = textView.locationInWindow;
-        int[] xy2 = xy;
 
         int scrollOffset = textView.getScrollY();
 
@@ -138,8 +134,8 @@ final class SelectionController implements ViewTreeObserver.OnTouchModeChangeLis
         // showAt writes into this same array, so xy[1] now holds the start handle's window y.
         int top = xy[1];
 
-        SelectableTextView.getEndOffsetCoordinates(textView, endOffset, scrollOffset, xy2);
-        endHandle.showAt(xy2[0], xy2[1]);
+        SelectableTextView.getEndOffsetCoordinates(textView, endOffset, scrollOffset, xy);
+        endHandle.showAt(xy[0], xy[1]);
 
         selectionActive = true;
         // Second argument is a length, e.g. showSelection(12, 5) gives setSelection(5, 7).
