@@ -101,8 +101,8 @@ public class Article implements Serializable, Cloneable, Comparable, TBase {
 
     static {
         // Both entries are needed. read and write choose one by the protocol's scheme class.
-        schemes.put(StandardScheme.class, new ArticleStandardSchemeFactory((byte)0));
-        schemes.put(TupleScheme.class, new ArticleTupleSchemeFactory((byte)0));
+        schemes.put(StandardScheme.class, new ArticleStandardSchemeFactory());
+        schemes.put(TupleScheme.class, new ArticleTupleSchemeFactory());
         Map tmpMap = new EnumMap(ArticleField.class);
         // No field here is marked required or optional.
         tmpMap.put(ArticleField.ID, new FieldMetaData("id", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));

@@ -5,7 +5,7 @@ import org.apache.thrift.scheme.SchemeFactory;
 
 final class ArticleStandardSchemeFactory implements SchemeFactory {
 
-    ArticleStandardSchemeFactory(byte b) {
+    ArticleStandardSchemeFactory() {
     }
 
     @Override

@@ -5,7 +5,7 @@ import org.apache.thrift.scheme.SchemeFactory;
 
 final class ArticleTupleSchemeFactory implements SchemeFactory {
 
-    ArticleTupleSchemeFactory(byte b) {
+    ArticleTupleSchemeFactory() {
     }
 
     @Override

@@ -199,8 +199,8 @@ public class FindArgs
   static
   {
     // Registered in the static initializer so both schemes exist before any read or write.
-    schemes.put(StandardScheme.class, new FindArgsStandardSchemeFactory((byte) 0));
-    schemes.put(TupleScheme.class, new FindArgsTupleSchemeFactory((byte) 0));
+    schemes.put(StandardScheme.class, new FindArgsStandardSchemeFactory());
+    schemes.put(TupleScheme.class, new FindArgsTupleSchemeFactory());
     Map tmpMap = new EnumMap(FindArgsField.class);
     tmpMap.put(FindArgsField.QUERY, new FieldMetaData("query", TFieldRequirementType.DEFAULT, new StructMetaData(TType.STRUCT, Query.class)));
 

@@ -14,13 +14,8 @@ import org.apache.thrift.scheme.StandardScheme;
  */
 final class FindArgsStandardScheme extends StandardScheme
 {
-  private FindArgsStandardScheme()
+  FindArgsStandardScheme()
   {
-  }
-
-  FindArgsStandardScheme(byte unused)
-  {
-    this();
   }
 
   public final void read( TProtocol iprot, TBase struct)

@@ -4,17 +4,13 @@ import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 
 final class FindArgsStandardSchemeFactory implements SchemeFactory {
-  private FindArgsStandardSchemeFactory() {
-  }
-
-  FindArgsStandardSchemeFactory(byte unused) {
-    this();
+  FindArgsStandardSchemeFactory() {
   }
 
   /**
    * Creates a fresh scheme each call; the scheme holds no state.
    */
   public final IScheme getScheme() {
-    return new FindArgsStandardScheme((byte) 0);
+    return new FindArgsStandardScheme();
   }
 }

@@ -13,11 +13,7 @@ import org.apache.thrift.scheme.TupleScheme;
  * both sides must use this exact layout.
  */
 final class FindArgsTupleScheme extends TupleScheme {
-  private FindArgsTupleScheme() {
-  }
-
-  FindArgsTupleScheme(byte unused) {
-    this();
+  FindArgsTupleScheme() {
   }
 
   public final void write(TProtocol prot, TBase struct) throws TException {

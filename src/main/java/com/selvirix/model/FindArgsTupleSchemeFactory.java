@@ -4,17 +4,13 @@ import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 
 final class FindArgsTupleSchemeFactory implements SchemeFactory {
-  private FindArgsTupleSchemeFactory() {
-  }
-
-  FindArgsTupleSchemeFactory(byte unused) {
-    this();
+  FindArgsTupleSchemeFactory() {
   }
 
   /**
    * Each call builds a new, stateless tuple scheme.
    */
   public final IScheme getScheme() {
-    return new FindArgsTupleScheme((byte) 0);
+    return new FindArgsTupleScheme();
   }
 }

@@ -230,8 +230,8 @@ public class HotWordsArgs
 
     static
     {
-        schemes.put(StandardScheme.class, new HotWordsArgsStandardSchemeFactory((byte) 0));
-        schemes.put(TupleScheme.class, new HotWordsArgsTupleSchemeFactory((byte) 0));
+        schemes.put(StandardScheme.class, new HotWordsArgsStandardSchemeFactory());
+        schemes.put(TupleScheme.class, new HotWordsArgsTupleSchemeFactory());
         Map tmpMap = new EnumMap(HotWordsArgsField.class);
         tmpMap.put(HotWordsArgsField.PAGENUM, new FieldMetaData("pageNum", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.BYTE)));
         tmpMap.put(HotWordsArgsField.PAGESIZE, new FieldMetaData("pageSize", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.BYTE)));

@@ -62,11 +62,7 @@ final class HotWordsArgsStandardScheme extends StandardScheme {
 	oprot.writeStructEnd();
     }
 
-    private HotWordsArgsStandardScheme() {
-    }
-
-    HotWordsArgsStandardScheme(byte b) {
-        this();
+    HotWordsArgsStandardScheme() {
     }
 
 }

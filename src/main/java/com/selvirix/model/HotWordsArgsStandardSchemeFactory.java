@@ -10,14 +10,10 @@ final class HotWordsArgsStandardSchemeFactory implements SchemeFactory {
 
     @Override
 	public final IScheme getScheme() {
-	return new HotWordsArgsStandardScheme((byte) 0);
+	return new HotWordsArgsStandardScheme();
     }
 
-    private HotWordsArgsStandardSchemeFactory() {
-    }
-
-    HotWordsArgsStandardSchemeFactory(byte b) {
-        this();
+    HotWordsArgsStandardSchemeFactory() {
     }
 
 }

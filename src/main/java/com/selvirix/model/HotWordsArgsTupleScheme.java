@@ -48,11 +48,7 @@ final class HotWordsArgsTupleScheme extends TupleScheme {
 	}
     }
 
-    private HotWordsArgsTupleScheme() {
-    }
-
-    HotWordsArgsTupleScheme(byte b) {
-        this();
+    HotWordsArgsTupleScheme() {
     }
 
 }

@@ -10,14 +10,10 @@ final class HotWordsArgsTupleSchemeFactory implements SchemeFactory {
 
     @Override
 	public final IScheme getScheme() {
-	return new HotWordsArgsTupleScheme((byte) 0);
+	return new HotWordsArgsTupleScheme();
     }
 
-    private HotWordsArgsTupleSchemeFactory() {
-    }
-
-    HotWordsArgsTupleSchemeFactory(byte b) {
-        this();
+    HotWordsArgsTupleSchemeFactory() {
     }
 
 }

@@ -147,8 +147,8 @@ public class HotWordsResult implements Serializable, Cloneable, Comparable, TBas
     }
 
     static {
-        schemes.put(StandardScheme.class, new HotWordsResultStandardSchemeFactory((byte) 0));
-        schemes.put(TupleScheme.class, new HotWordsResultTupleSchemeFactory((byte) 0));
+        schemes.put(StandardScheme.class, new HotWordsResultStandardSchemeFactory());
+        schemes.put(TupleScheme.class, new HotWordsResultTupleSchemeFactory());
         Map tmpMap = new EnumMap(MapResultField.class);
         tmpMap.put(MapResultField.SUCCESS, new FieldMetaData("success", TFieldRequirementType.DEFAULT, new MapMetaData(TType.MAP, new FieldValueMetaData(TType.STRING), new FieldValueMetaData(TType.I32))));
         metaDataMap = Collections.unmodifiableMap(tmpMap);

@@ -82,11 +82,7 @@ final class HotWordsResultStandardScheme extends StandardScheme {
 	oprot.writeStructEnd();
     }
 
-    HotWordsResultStandardScheme(byte b) {
-        this();
-    }
-
-    private HotWordsResultStandardScheme() {
+    HotWordsResultStandardScheme() {
     }
 
 }

@@ -10,14 +10,10 @@ final class HotWordsResultStandardSchemeFactory implements SchemeFactory {
 
     @Override
 	public final IScheme getScheme() {
-	return new HotWordsResultStandardScheme((byte) 0);
+	return new HotWordsResultStandardScheme();
     }
 
-    HotWordsResultStandardSchemeFactory(byte b) {
-        this();
-    }
-
-    private HotWordsResultStandardSchemeFactory() {
+    HotWordsResultStandardSchemeFactory() {
     }
 
 }

@@ -62,11 +62,7 @@ final class HotWordsResultTupleScheme extends TupleScheme {
 	}
     }
 
-    private HotWordsResultTupleScheme() {
-    }
-
-    HotWordsResultTupleScheme(byte b) {
-        this();
+    HotWordsResultTupleScheme() {
     }
 
 }

@@ -10,14 +10,10 @@ final class HotWordsResultTupleSchemeFactory implements SchemeFactory {
 
     @Override
 	public final IScheme getScheme() {
-	return new HotWordsResultTupleScheme((byte) 0);
+	return new HotWordsResultTupleScheme();
     }
 
-    private HotWordsResultTupleSchemeFactory() {
-    }
-
-    HotWordsResultTupleSchemeFactory(byte b) {
-        this();
+    HotWordsResultTupleSchemeFactory() {
     }
 
 }

@@ -254,8 +254,8 @@ public class PingArgs
      */
     static 
     {
-        schemes.put(StandardScheme.class, new PingArgsStandardSchemeFactory((byte) 0));
-        schemes.put(TupleScheme.class, new PingArgsTupleSchemeFactory((byte) 0));
+        schemes.put(StandardScheme.class, new PingArgsStandardSchemeFactory());
+        schemes.put(TupleScheme.class, new PingArgsTupleSchemeFactory());
         Map tmpMap = new EnumMap(PingArgsField.class);
         tmpMap.put(PingArgsField.NUM1, new FieldMetaData("num1", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.I32)));
         tmpMap.put(PingArgsField.NUM2, new FieldMetaData("num2", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.I32)));

@@ -71,11 +71,7 @@ final class PingArgsStandardScheme extends StandardScheme {
 	oprot.writeStructEnd();
     }
 
-    private PingArgsStandardScheme() {
-    }
-
-    PingArgsStandardScheme(byte b) {
-        this();
+    PingArgsStandardScheme() {
     }
 
 }

@@ -10,14 +10,10 @@ final class PingArgsStandardSchemeFactory implements SchemeFactory {
 
     @Override
 	public final IScheme getScheme() {
-	return new PingArgsStandardScheme((byte) 0);
+	return new PingArgsStandardScheme();
     }
 
-    private PingArgsStandardSchemeFactory() {
-    }
-
-    PingArgsStandardSchemeFactory(byte b) {
-        this();
+    PingArgsStandardSchemeFactory() {
     }
 
 }

@@ -50,11 +50,7 @@ final class PingArgsTupleScheme extends TupleScheme {
 	}
     }
 
-    private PingArgsTupleScheme() {
-    }
-
-    PingArgsTupleScheme(byte b) {
-        this();
+    PingArgsTupleScheme() {
     }
 
 }

@@ -10,14 +10,10 @@ final class PingArgsTupleSchemeFactory implements SchemeFactory {
 
     @Override 
 	public final IScheme getScheme() {
-	return new PingArgsTupleScheme((byte) 0);
+	return new PingArgsTupleScheme();
     }
 
-    private PingArgsTupleSchemeFactory() {
-    }
-
-    PingArgsTupleSchemeFactory(byte b) {
-        this();
+    PingArgsTupleSchemeFactory() {
     }
 
 }

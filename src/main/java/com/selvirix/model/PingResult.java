@@ -207,8 +207,8 @@ public class PingResult
      */
     static 
     {
-        schemes.put(StandardScheme.class, new PingResultStandardSchemeFactory((byte) 0));
-        schemes.put(TupleScheme.class, new PingResultTupleSchemeFactory((byte) 0));
+        schemes.put(StandardScheme.class, new PingResultStandardSchemeFactory());
+        schemes.put(TupleScheme.class, new PingResultTupleSchemeFactory());
         Map tmpMap = new EnumMap(PingResultField.class);
         tmpMap.put(PingResultField.SUCCESS, new FieldMetaData("success", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.I32)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);

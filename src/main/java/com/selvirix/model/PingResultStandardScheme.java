@@ -57,10 +57,7 @@ final class PingResultStandardScheme extends StandardScheme {
         protocol.writeStructEnd();
     }
 
-    private PingResultStandardScheme() {
+    PingResultStandardScheme() {
     }
 
-    PingResultStandardScheme(byte byte0) {
-        this();
-    }
 }

@@ -9,13 +9,10 @@ import org.apache.thrift.scheme.SchemeFactory;
 final class PingResultStandardSchemeFactory implements SchemeFactory {
 
     public final IScheme getScheme() {
-        return new PingResultStandardScheme((byte) 0);
+        return new PingResultStandardScheme();
     }
 
-    private PingResultStandardSchemeFactory() {
+    PingResultStandardSchemeFactory() {
     }
 
-    PingResultStandardSchemeFactory(byte byte0) {
-        this();
-    }
 }

@@ -36,10 +36,7 @@ final class PingResultTupleScheme extends TupleScheme {
             oprot.writeI32(pingResult.success);
     }
 
-    private PingResultTupleScheme() {
+    PingResultTupleScheme() {
     }
 
-    PingResultTupleScheme(byte byte0) {
-        this();
-    }
 }

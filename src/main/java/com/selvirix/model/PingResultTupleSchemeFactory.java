@@ -10,13 +10,10 @@ final class PingResultTupleSchemeFactory implements SchemeFactory {
 
     @Override
     public final IScheme getScheme() {
-        return new PingResultTupleScheme((byte) 0);
+        return new PingResultTupleScheme();
     }
 
-    private PingResultTupleSchemeFactory() {
+    PingResultTupleSchemeFactory() {
     }
 
-    PingResultTupleSchemeFactory(byte byte0) {
-        this();
-    }
 }

@@ -238,8 +238,8 @@ public class PushArticleArgs implements Serializable, Cloneable, Comparable, TBa
 
     static {
         // Codec factories are keyed by scheme class and looked up in read and write.
-        schemes.put(StandardScheme.class, new PushArticleArgsStandardSchemeFactory((byte) 0));
-        schemes.put(TupleScheme.class, new PushArticleArgsTupleSchemeFactory((byte) 0));
+        schemes.put(StandardScheme.class, new PushArticleArgsStandardSchemeFactory());
+        schemes.put(TupleScheme.class, new PushArticleArgsTupleSchemeFactory());
         Map tmpMap = new EnumMap<PushArticleArgsField, FieldMetaData>(PushArticleArgsField.class);
         tmpMap.put(PushArticleArgsField.ARTICLE, new FieldMetaData("article", TFieldRequirementType.DEFAULT, new StructMetaData(TType.STRUCT, Article.class)));
         tmpMap.put(PushArticleArgsField.QUEUE, new FieldMetaData("queue", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.BOOL)));

@@ -71,10 +71,7 @@ final class PushArticleArgsStandardScheme extends StandardScheme {
         protocol.writeStructEnd();
     }
 
-    private PushArticleArgsStandardScheme() {
+    PushArticleArgsStandardScheme() {
     }
 
-    PushArticleArgsStandardScheme(byte byte0) {
-        this();
-    }
 }

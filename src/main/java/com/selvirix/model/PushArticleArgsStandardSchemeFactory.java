@@ -9,13 +9,10 @@ import org.apache.thrift.scheme.SchemeFactory;
 final class PushArticleArgsStandardSchemeFactory implements SchemeFactory {
 
     public final IScheme getScheme() {
-        return new PushArticleArgsStandardScheme((byte) 0);
+        return new PushArticleArgsStandardScheme();
     }
 
-    private PushArticleArgsStandardSchemeFactory() {
+    PushArticleArgsStandardSchemeFactory() {
     }
 
-    PushArticleArgsStandardSchemeFactory(byte byte0) {
-        this();
-    }
 }

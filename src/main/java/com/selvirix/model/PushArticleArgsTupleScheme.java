@@ -49,10 +49,7 @@ final class PushArticleArgsTupleScheme extends TupleScheme {
             oprot.writeBool(pushArticleArgs.queue);
     }
 
-    private PushArticleArgsTupleScheme() {
+    PushArticleArgsTupleScheme() {
     }
 
-    PushArticleArgsTupleScheme(byte byte0) {
-        this();
-    }
 }

@@ -10,13 +10,10 @@ final class PushArticleArgsTupleSchemeFactory implements SchemeFactory {
 
     @Override
     public final IScheme getScheme() {
-        return new PushArticleArgsTupleScheme((byte) 0);
+        return new PushArticleArgsTupleScheme();
     }
 
-    private PushArticleArgsTupleSchemeFactory() {
+    PushArticleArgsTupleSchemeFactory() {
     }
 
-    PushArticleArgsTupleSchemeFactory(byte byte0) {
-        this();
-    }
 }

@@ -186,8 +186,8 @@ public class PushArticleResult implements Serializable, Cloneable, Comparable, T
     }
 
     static {
-        schemes.put(StandardScheme.class, new PushArticleResultStandardSchemeFactory((byte) 0));
-        schemes.put(TupleScheme.class, new PushArticleResultTupleSchemeFactory((byte) 0));
+        schemes.put(StandardScheme.class, new PushArticleResultStandardSchemeFactory());
+        schemes.put(TupleScheme.class, new PushArticleResultTupleSchemeFactory());
         Map tmpMap = new EnumMap<PushArticleResultField, FieldMetaData>(PushArticleResultField.class);
         tmpMap.put(PushArticleResultField.SUCCESS, new FieldMetaData("success", TFieldRequirementType.DEFAULT, new StructMetaData(TType.STRUCT, Message.class)));
         // The metadata is published read-only and registered globally for this class.

@@ -59,10 +59,7 @@ final class PushArticleResultStandardScheme extends StandardScheme {
         oprot.writeStructEnd();
     }
 
-    private PushArticleResultStandardScheme() {
+    PushArticleResultStandardScheme() {
     }
 
-    PushArticleResultStandardScheme(byte byte0) {
-        this();
-    }
 }

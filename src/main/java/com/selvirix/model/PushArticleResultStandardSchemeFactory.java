@@ -9,13 +9,10 @@ import org.apache.thrift.scheme.SchemeFactory;
 final class PushArticleResultStandardSchemeFactory implements SchemeFactory {
 
     public final IScheme getScheme() {
-        return new PushArticleResultStandardScheme((byte) 0);
+        return new PushArticleResultStandardScheme();
     }
 
-    private PushArticleResultStandardSchemeFactory() {
+    PushArticleResultStandardSchemeFactory() {
     }
 
-    PushArticleResultStandardSchemeFactory(byte byte0) {
-        this();
-    }
 }

@@ -37,10 +37,7 @@ final class PushArticleResultTupleScheme extends TupleScheme {
             pushArticleResult.success.write(oprot);
     }
 
-    private PushArticleResultTupleScheme() {
+    PushArticleResultTupleScheme() {
     }
 
-    PushArticleResultTupleScheme(byte byte0) {
-        this();
-    }
 }

@@ -10,13 +10,10 @@ final class PushArticleResultTupleSchemeFactory implements SchemeFactory {
 
     @Override
     public final IScheme getScheme() {
-        return new PushArticleResultTupleScheme((byte) 0);
+        return new PushArticleResultTupleScheme();
     }
 
-    private PushArticleResultTupleSchemeFactory() {
+    PushArticleResultTupleSchemeFactory() {
     }
 
-    PushArticleResultTupleSchemeFactory(byte byte0) {
-        this();
-    }
 }

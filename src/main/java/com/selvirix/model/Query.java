@@ -66,8 +66,8 @@ public class Query implements Serializable, Cloneable, Comparable<Query>, TBase<
     private byte __isset_bitfield = 0;
 
     static {
-        schemes.put(StandardScheme.class, new QueryStandardSchemeFactory((byte) 0));
-        schemes.put(TupleScheme.class, new QueryTupleSchemeFactory((byte) 0));
+        schemes.put(StandardScheme.class, new QueryStandardSchemeFactory());
+        schemes.put(TupleScheme.class, new QueryTupleSchemeFactory());
         final Map<QueryField, FieldMetaData> tmpMap = new EnumMap<QueryField, FieldMetaData>(QueryField.class);
         // The EnumMap iterates in QueryField declaration order.
         tmpMap.put(QueryField.KEYWORDS, new FieldMetaData("keywords", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));

@@ -7,12 +7,7 @@ import org.apache.thrift.scheme.StandardScheme;
  * the struct ends with a STOP marker.
  */
 final class QueryStandardScheme extends StandardScheme {
-  private QueryStandardScheme() {}
-
-  // The argument is unused; it only sets this constructor apart from the private one.
-  QueryStandardScheme(byte b) {
-    this();
-  }
+  QueryStandardScheme() {}
 
   @Override
   public final void read(org.apache.thrift.protocol.TProtocol iprot, org.apache.thrift.TBase struct)

@@ -10,12 +10,7 @@ import org.apache.thrift.scheme.TupleScheme;
  * ids or wire types.
  */
 final class QueryTupleScheme extends TupleScheme {
-  private QueryTupleScheme() {}
-
-  // The argument is unused; it only sets this constructor apart from the private one.
-  QueryTupleScheme(byte b) {
-    this();
-  }
+  QueryTupleScheme() {}
 
   @Override
   public final void read(org.apache.thrift.protocol.TProtocol prot, org.apache.thrift.TBase struct)

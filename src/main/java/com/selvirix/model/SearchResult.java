@@ -55,8 +55,8 @@ public class SearchResult implements Serializable, Cloneable, Comparable, TBase 
   private byte setFieldsBits = 0;
 
   static {
-    schemes.put(StandardScheme.class, new SearchResultStandardSchemeFactory((byte) 0));
-    schemes.put(TupleScheme.class, new SearchResultTupleSchemeFactory((byte) 0));
+    schemes.put(StandardScheme.class, new SearchResultStandardSchemeFactory());
+    schemes.put(TupleScheme.class, new SearchResultTupleSchemeFactory());
 
     Map tmp = new EnumMap(SearchResultField.class);
     tmp.put(SearchResultField.MESSAGE,

@@ -21,11 +21,7 @@ import org.apache.thrift.scheme.StandardScheme;
  */
 final class SearchResultStandardScheme extends StandardScheme {
 
-  private SearchResultStandardScheme() {
-  }
-
-  SearchResultStandardScheme(byte marker) {
-    this();
+  SearchResultStandardScheme() {
   }
 
   /**

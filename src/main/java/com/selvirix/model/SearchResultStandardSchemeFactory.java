@@ -8,15 +8,11 @@ import org.apache.thrift.scheme.SchemeFactory;
  */
 final class SearchResultStandardSchemeFactory implements SchemeFactory {
 
-  private SearchResultStandardSchemeFactory() {
-  }
-
-  SearchResultStandardSchemeFactory(byte marker) {
-    this();
+  SearchResultStandardSchemeFactory() {
   }
 
   @Override
   public final IScheme getScheme() {
-    return new SearchResultStandardScheme((byte) 0);
+    return new SearchResultStandardScheme();
   }
 }

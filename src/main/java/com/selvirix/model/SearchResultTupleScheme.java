@@ -20,15 +20,7 @@ import org.apache.thrift.scheme.TupleScheme;
  * with no field ids or type tags. Writer and reader must agree on bit positions and order.
  */
 final class SearchResultTupleScheme extends TupleScheme {
-  private SearchResultTupleScheme() {
-  }
-
-  /**
-   * The byte argument is ignored; it only lets the package-level factory reach the private
-   * constructor.
-   */
-  SearchResultTupleScheme(byte unused) {
-    this();
+  SearchResultTupleScheme() {
   }
 
   public final void write( TProtocol prot, TBase struct) throws TException {

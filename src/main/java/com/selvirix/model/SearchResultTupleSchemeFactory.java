@@ -4,17 +4,13 @@ import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 
 final class SearchResultTupleSchemeFactory implements SchemeFactory {
-  private SearchResultTupleSchemeFactory() {
-  }
-
-  SearchResultTupleSchemeFactory(byte unused) {
-    this();
+  SearchResultTupleSchemeFactory() {
   }
 
   /**
    * Returns a new scheme per call; the scheme keeps no state.
    */
   public final IScheme getScheme() {
-    return  new SearchResultTupleScheme((byte) 0);
+    return  new SearchResultTupleScheme();
   }
 }

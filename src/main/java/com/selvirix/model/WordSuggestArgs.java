@@ -218,8 +218,8 @@ public class WordSuggestArgs
 
     static
     {
-        schemes.put(StandardScheme.class, new WordSuggestArgsStandardSchemeFactory((byte) 0));
-        schemes.put(TupleScheme.class, new WordSuggestArgsTupleSchemeFactory((byte) 0));
+        schemes.put(StandardScheme.class, new WordSuggestArgsStandardSchemeFactory());
+        schemes.put(TupleScheme.class, new WordSuggestArgsTupleSchemeFactory());
         Map tmpMap = new EnumMap(WordSuggestArgsField.class);
         tmpMap.put(WordSuggestArgsField.INPUT, new FieldMetaData("input", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
         tmpMap.put(WordSuggestArgsField.NUM, new FieldMetaData("num", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.BYTE)));

@@ -63,11 +63,7 @@ final class WordSuggestArgsStandardScheme extends StandardScheme {
 	oprot.writeStructEnd();
     }
 
-    private WordSuggestArgsStandardScheme() {
-    }
-
-    WordSuggestArgsStandardScheme(byte b) {
-        this();
+    WordSuggestArgsStandardScheme() {
     }
 
 }

@@ -10,14 +10,10 @@ final class WordSuggestArgsStandardSchemeFactory implements SchemeFactory {
 
     @Override
 	public final IScheme getScheme() {
-	return new WordSuggestArgsStandardScheme((byte) 0);
+	return new WordSuggestArgsStandardScheme();
     }
 
-    private WordSuggestArgsStandardSchemeFactory() {
-    }
-
-    WordSuggestArgsStandardSchemeFactory(byte b) {
-        this();
+    WordSuggestArgsStandardSchemeFactory() {
     }
 
 }

@@ -47,11 +47,7 @@ final class WordSuggestArgsTupleScheme extends TupleScheme {
 	}
     }
 
-    private WordSuggestArgsTupleScheme() {
-    }
-
-    WordSuggestArgsTupleScheme(byte b) {
-        this();
+    WordSuggestArgsTupleScheme() {
     }
 
 }

@@ -10,14 +10,10 @@ final class WordSuggestArgsTupleSchemeFactory implements SchemeFactory {
 
     @Override
 	public final IScheme getScheme() {
-	return new WordSuggestArgsTupleScheme((byte) 0);
+	return new WordSuggestArgsTupleScheme();
     }
 
-    private WordSuggestArgsTupleSchemeFactory() {
-    }
-
-    WordSuggestArgsTupleSchemeFactory(byte b) {
-        this();
+    WordSuggestArgsTupleSchemeFactory() {
     }
 
 }
