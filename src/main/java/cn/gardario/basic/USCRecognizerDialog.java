@@ -144,47 +144,47 @@ public final class USCRecognizerDialog extends RecognizerBase {
 	 * What the listening dialog asks of this recognizer.
 	 */
 	private static final class ListeningDialogCallback implements DialogCallback {
-		final USCRecognizerDialog dialog;
+		final USCRecognizerDialog recognizer;
 
 		ListeningDialogCallback(USCRecognizerDialog recognizer) {
-			dialog = recognizer;
+			this.recognizer = recognizer;
 		}
 
 		public void onSayOver() {
-			dialog.stopRecording();
+			recognizer.stopRecording();
 		}
 
 		public void onCancel() {
 			// The listener gets null here, as it does from handleError when no error occurred.
-			dialog.cancel();
+			recognizer.cancel();
 			
-			if(dialog.listener != null) {
-				dialog.listener.onEnd(null);
+			if(recognizer.listener != null) {
+				recognizer.listener.onEnd(null);
 			}
 		}
 
 		public void onStart() {
 			// Reset so the next startListening acts; when offline, an error shows instead of recorder
 			// init.
-			dialog.started = false;
-			if(dialog.isNetworkAvailable()) {
-				dialog.dialog.onInitRecorder();
+			recognizer.started = false;
+			if(recognizer.isNetworkAvailable()) {
+				recognizer.dialog.onInitRecorder();
 			} else {
-				dialog.dialog.showError("\u7F51\u7EDC\u8FDE\u63A5\u9519\u8BEF", true);
+				recognizer.dialog.showError("\u7F51\u7EDC\u8FDE\u63A5\u9519\u8BEF", true);
 			}
 
 		}
 
 		public void onSetting() {
 			Intent intent = new Intent("android.settings.WIRELESS_SETTINGS");
-			dialog.context.startActivity(intent);
-			dialog.dialog.dismiss();
+			recognizer.context.startActivity(intent);
+			recognizer.dialog.dismiss();
 		}
 
 		public void onInitRecorder() {
 			// Clearing first keeps earlier text out of handleError's empty check.
-			dialog.resultBuilder.delete(0, dialog.resultBuilder.length());
-			dialog.startRecording();
+			recognizer.resultBuilder.delete(0, recognizer.resultBuilder.length());
+			recognizer.startRecording();
 		}
 	}
 }
